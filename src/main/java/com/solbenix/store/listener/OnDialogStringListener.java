@@ -1,0 +1,11 @@
+package com.solbenix.store.listener;
+
+/**
+ * 此类介绍:弹窗回调
+ */
+public interface OnDialogStringListener {
+    /**
+     * Gives the entered string, named phone, when the user confirms.
+     */
+    void onSureSelect(String phone);
+}

@@ -1,0 +1,79 @@
+package com.solbenix.store.presenter;
+
+import com.solbenix.baselibs.base.XPresent;
+import com.solbenix.baselibs.http.ApiException;
+import com.solbenix.baselibs.http.BaseResponse;
+import com.solbenix.baselibs.http.OnResponseListener;
+import com.solbenix.baselibs.http.ProgressObserver;
+import com.solbenix.baselibs.http.SchedulerHelper;
+import com.solbenix.store.activity.InviteSuperVipActivity;
+import com.solbenix.store.api.Api;
+import com.solbenix.store.entity.BindVipSuperBean;
+import com.solbenix.store.entity.YouZanInviteBean;
+
+/**
+ * Presenter for the super VIP invite screen. Failures of both requests are shown as toasts, not as
+ * an error view.
+ */
+public class InviteSuperVipPresenter extends XPresent<InviteSuperVipActivity> {
+
+    @Override
+    public void reload() {
+
+    }
+
+    /**
+     * 分享详情-有赞分享链接
+     * @param customer_id 客户ID
+     * @param open_id 当前授权微信用户ID
+     * @param phone 客户手机号
+     */
+    public void requestYouzanInvite(String customer_id, String open_id, String phone) {
+        // No argument is checked here. Empty or null IDs and phone go to the server as they are.
+        Api.getApiService().apiYouzanInvite(customer_id, open_id, phone)
+                .compose(SchedulerHelper.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse<YouZanInviteBean>>() {
+                    @Override
+                    public void onNext(BaseResponse<YouZanInviteBean> baseResponse) {
+                        if (getV() == null) return;
+                        // getData() is passed on without a null check, so the view must accept a
+                        // null invite bean.
+                        getV().responseYouzanInvite(baseResponse.getData());
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        if (getV() == null) return;
+                        getV().showErrorViewToast(e.getMessage());
+                    }
+                }, true, false));
+    }
+
+    /**
+     * 绑定超级推荐码
+     * @param bindVipSuperBean {@link BindVipSuperBean}
+     */
+    public void requestBindVip(BindVipSuperBean bindVipSuperBean) {
+        // The bean is sent as given. On success the view is only told that the call succeeded and
+        // gets no returned data.
+        Api.getApiService().apiBindVip(bindVipSuperBean)
+                .compose(SchedulerHelper.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {
+                    @Override
+                    public void onNext(BaseResponse baseResponse) {
+                        if (getV() == null) return;
+                        getV().responseBindVip();
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        if (getV() == null) return;
+                        getV().showErrorViewToast(e.getMessage());
+                    }
+                }, true, false));
+    }
+
+
+}

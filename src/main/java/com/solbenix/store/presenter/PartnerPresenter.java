@@ -1,0 +1,44 @@
+package com.solbenix.store.presenter;
+
+import android.text.TextUtils;
+
+import com.solbenix.baselibs.base.XPresent;
+import com.solbenix.baselibs.http.ApiException;
+import com.solbenix.baselibs.http.BaseResponse;
+import com.solbenix.baselibs.http.OnResponseListener;
+import com.solbenix.baselibs.http.ProgressObserver;
+import com.solbenix.baselibs.http.SchedulerHelper;
+import com.solbenix.store.activity.PartnerActivity;
+import com.solbenix.store.api.Api;
+import com.solbenix.store.entity.StorePartnerBean;
+
+/**
+ * Presenter for PartnerActivity. It loads the store's partner list with the given token.
+ */
+public class PartnerPresenter extends XPresent<PartnerActivity> {
+
+
+    public void requestQueryPartnerList(String token) {
+        // Without a token nothing is requested and the view is never called back, so the view must
+        // not wait for a response.
+        if (TextUtils.isEmpty(token)) {
+            return;
+        }
+        Api.getApiService().apiQueryPartnerList(token).compose(SchedulerHelper.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse<StorePartnerBean>>() {
+                    @Override
+                    public void onNext(BaseResponse<StorePartnerBean> response) {
+                        if (getV() == null) return;
+                        getV().responseQueryPartnerList(response.getData());
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        // Failures are not passed on to the view.
+                        if (getV() == null) return;
+                    }
+                }, true, false));
+    }
+
+}
