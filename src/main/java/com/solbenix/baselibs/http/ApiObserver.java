@@ -185,7 +185,7 @@ public class ApiObserver<T> implements Observer<T> {
                     // interception.
                     ARouter.getInstance().build("/activity/login")
                             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            .withString("from", "api_intercept")
+                            .withBoolean("from", true)
                             .navigation();
                 });
 

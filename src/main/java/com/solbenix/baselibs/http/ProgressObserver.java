@@ -251,7 +251,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
                     ToastUtils.showShortToast(errorMsg);
                     ARouter.getInstance().build("/activity/login")
                             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            .withString("from", "api_intercept")
+                            .withBoolean("from", true)
                             .navigation();
                 });
 

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.solbenix.baselibs.base.XActivity;
 import com.solbenix.baselibs.cache.CacheHelper;
+import com.solbenix.baselibs.entity.UserIdentityBean;
 import com.solbenix.baselibs.imageloader.ImageLoaderV4;
 import com.solbenix.baselibs.utils.AppManager;
 import com.solbenix.baselibs.utils.Arith;
@@ -374,6 +375,16 @@ public class MainActivity extends XActivity<MainPresenter> implements SwipeRefre
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         context.startActivity(intent);
+    }
+
+    /**
+     * 切换到某个门店身份后进入首页：缓存身份，再从应用 context 打开（调用方可能已关闭全部页面）
+     */
+    public static void startMainActivity(UserIdentityBean userIdentityBean) {
+        CacheHelper.getInstance().setUser(userIdentityBean);
+        Intent intent = new Intent(Utils.getContext(), MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Utils.getContext().startActivity(intent);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.solbenix.baselibs.utils.Utils;
 import com.solbenix.baselibs.widget.HeaderBarView;
 import com.solbenix.baselibs.widget.MultipleStatusView;
 import com.solbenix.store.R;
-import com.solbenix.store.adapter.StoreListAdapter;
+import com.solbenix.store.adapter.StoreOwnerListAdapter;
 import com.solbenix.store.entity.StoreDetailsBean;
 import com.solbenix.store.presenter.StoreListPresenter;
 
@@ -43,7 +43,7 @@ public class StoreListActivity extends XActivity<StoreListPresenter> implements 
     @BindView(R.id.hbv_title)
     HeaderBarView hbvTitle;
 
-    private StoreListAdapter mAdapter;
+    private StoreOwnerListAdapter mAdapter;
 
     private boolean noBack;
 
@@ -87,7 +87,7 @@ public class StoreListActivity extends XActivity<StoreListPresenter> implements 
         refreshLayout.setEnabled(false);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data; responseQueryOwnerList replaces the whole list.
-        mAdapter = new StoreListAdapter(null);
+        mAdapter = new StoreOwnerListAdapter(null);
         recycleView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
 

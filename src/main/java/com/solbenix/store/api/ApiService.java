@@ -1,13 +1,16 @@
 package com.solbenix.store.api;
 
 import com.solbenix.baselibs.entity.LoginBean;
+import com.solbenix.baselibs.entity.UserIdentityBean;
 import com.solbenix.baselibs.http.BaseResponse;
 import com.solbenix.store.entity.AmountOnlineBean;
 import com.solbenix.store.entity.AppUpgradeBean;
+import com.solbenix.store.entity.AttachmentBean;
 import com.solbenix.store.entity.BankCardBean;
 import com.solbenix.store.entity.BankLetterEntity;
 import com.solbenix.store.entity.BdListBean;
 import com.solbenix.store.entity.BindVipSuperBean;
+import com.solbenix.store.entity.CheckoutCodeBean;
 import com.solbenix.store.entity.CityReponse;
 import com.solbenix.store.entity.ConfigurationBean;
 import com.solbenix.store.entity.DistrictResponse;
@@ -22,9 +25,12 @@ import com.solbenix.store.entity.LimitMemberBean;
 import com.solbenix.store.entity.MallTurnoverBean;
 import com.solbenix.store.entity.MessageBean;
 import com.solbenix.store.entity.MsgDetailBean;
+import com.solbenix.store.entity.MyCouponBean;
 import com.solbenix.store.entity.OfflineBean;
+import com.solbenix.store.entity.OpenCouponBean;
 import com.solbenix.store.entity.OrderPickUpBean;
 import com.solbenix.store.entity.OrdersBean;
+import com.solbenix.store.entity.PartnerAttachmentsBean;
 import com.solbenix.store.entity.PartnerBean;
 import com.solbenix.store.entity.PartnerVipBean;
 import com.solbenix.store.entity.PayResultBean;
@@ -37,14 +43,18 @@ import com.solbenix.store.entity.RecommendProductBean;
 import com.solbenix.store.entity.ServiceConfigBean;
 import com.solbenix.store.entity.SettlementMonthlyBean;
 import com.solbenix.store.entity.StoreBean;
+import com.solbenix.store.entity.StoreCooperationBean;
 import com.solbenix.store.entity.StoreCostBean;
 import com.solbenix.store.entity.StoreCostIdBean;
+import com.solbenix.store.entity.StoreDetailsBean;
 import com.solbenix.store.entity.StoreInviteBean;
+import com.solbenix.store.entity.StorePartnerBean;
 import com.solbenix.store.entity.StorePickUpBean;
 import com.solbenix.store.entity.StoreServiceOrderBean;
 import com.solbenix.store.entity.StoreTurnoverBean;
 import com.solbenix.store.entity.SureOrderBean;
 import com.solbenix.store.entity.TransactionBean;
+import com.solbenix.store.entity.UploadResultEntity;
 import com.solbenix.store.entity.UserCashOutBane;
 import com.solbenix.store.entity.UserCashOutBean;
 import com.solbenix.store.entity.WithdrawalDetailsBean;
@@ -125,6 +135,10 @@ public interface ApiService {
     //  编辑店铺信息
     @PUT("/v1/stores")
     Observable<BaseResponse<StoreBean>> apiUpdateStore(@Body StoreBean store);
+
+    //  编辑门店详情（门店详情编辑页，同一接口）
+    @PUT("/v1/stores")
+    Observable<BaseResponse> apiUpdateStore(@Body StoreDetailsBean store);
 
     //    更改密码、忘记密码
     @FormUrlEncoded
@@ -504,5 +518,89 @@ public interface ApiService {
     //根据店铺id查询店铺对应店员
     @GET("/v1/partner/{id}")
     Observable<BaseResponse<List<PartnerBean.QualifyPartnerVOSDTO>>> apiStorePartner(@Path("id") String id);
+
+    //查询当前用户身份
+    @GET("/v1/user/identity")
+    Observable<BaseResponse<UserIdentityBean>> apiQueryIdentity();
+
+    //门店详情（店主id）
+    @GET("/v1/store_owner")
+    Observable<BaseResponse<StoreDetailsBean>> apiQueryStore(@Query("store_owner_id") String store_owner_id);
+
+    //当前用户可切换的门店列表
+    @GET("/v1/store_owner/list")
+    Observable<BaseResponse<List<StoreDetailsBean>>> apiQueryOwnerList();
+
+    //门店图片批量上传（JSON数组：image_base64、category）
+    @POST("/v1/upload/batch")
+    Observable<BaseResponse<List<UploadResultEntity>>> apiBatchUpload(@Body RequestBody body);
+
+    //上传图片（base64）
+    @FormUrlEncoded
+    @POST("/v1/upload/avatar")
+    Observable<BaseResponse<UploadResultEntity>> apiUploadAvatar(@Field("category") String category,
+                                                                 @Field("image_base64") String image_base64);
+
+    //扫码校验门店码
+    @GET("/v1/store_partner_application/checkout_code")
+    Observable<BaseResponse<CheckoutCodeBean>> apiCheckoutCode(@Query("code") String code);
+
+    //合伙人查询合作信息
+    @GET("/v1/store_partner_application")
+    Observable<BaseResponse<StoreCooperationBean>> apiCooperation(@Query("store_id") String store_id);
+
+    //合伙人申请合作
+    @POST("/v1/store_partner_application")
+    Observable<BaseResponse> apiApplyPartner(@Body StoreCooperationBean storeCooperationBean);
+
+    //合伙人解除与门店的合作
+    @FormUrlEncoded
+    @PUT("/v1/store_partner_application/relieve")
+    Observable<BaseResponse> apiRelieveStore(@Field("store_id") String store_id);
+
+    //店主查询合伙人列表（已绑定、待处理）
+    @GET("/v1/store_partner_application/list")
+    Observable<BaseResponse<StorePartnerBean>> apiQueryPartnerList(@Query("store_owner_id") String store_owner_id);
+
+    //店主查询合伙人申请资料
+    @GET("/v1/store_partner_application/attachments")
+    Observable<BaseResponse<PartnerAttachmentsBean>> apiPartnerAttachments(@QueryMap Map<String, String> map);
+
+    //店主处理合伙人申请（approved / rejected）
+    @PUT("/v1/store_partner_application")
+    Observable<BaseResponse> apiPartnerApplication(@Body PartnerAttachmentsBean partnerAttachmentsBean);
+
+    //店主解除合伙人
+    @DELETE("/v1/store_partner_application")
+    Observable<BaseResponse> apiUnboundPartner(@Query("store_partner_application_id") String store_partner_application_id,
+                                               @Query("store_owner_id") String store_owner_id);
+
+    //门店开通的优惠券（state：created / invalid）
+    @GET("/v1/open_coupon")
+    Observable<BaseResponse<List<MyCouponBean>>> apiOpenCoupon(@Query("store_id") String store_id,
+                                                               @Query("state") String state,
+                                                               @Query("page") int page);
+
+    //优惠券使用明细
+    @GET("/v1/open_coupon/use_info")
+    Observable<BaseResponse<List<MyCouponBean>>> apiOpenCouponUseInfo(@Query("store_id") String store_id,
+                                                                      @Query("page") int page);
+
+    //合伙人开通的优惠券
+    @GET("/v1/open_coupon/partner")
+    Observable<BaseResponse<OpenCouponBean>> apiQueryOpenCoupon(@Query("store_owner_id") String store_owner_id,
+                                                                @Query("store_partner_id") String store_partner_id,
+                                                                @Query("page") int page);
+
+    //设置返利金额
+    @FormUrlEncoded
+    @PUT("/v1/open_coupon/rebate_amount")
+    Observable<BaseResponse> apiRebateAmount(@Field("user_coupon_id") String user_coupon_id,
+                                             @Field("store_owner_id") String store_owner_id,
+                                             @Field("rebate_amount") String rebate_amount);
+
+    //文件共享列表
+    @GET("/v1/attachment")
+    Observable<BaseResponse<List<AttachmentBean>>> apiAttachment(@Query("page") int page);
 
 }

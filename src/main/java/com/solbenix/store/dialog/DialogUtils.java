@@ -1,6 +1,7 @@
 package com.solbenix.store.dialog;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import com.lxj.xpopupext.listener.CommonPickerListener;
 import com.lxj.xpopupext.listener.TimePickerListener;
 import com.lxj.xpopupext.popup.CommonPickerPopup;
 import com.lxj.xpopupext.popup.TimeOpenClosePickerPopup;
+import com.lxj.xpopupext.popup.TimePickerPopup;
 import com.solbenix.baselibs.utils.KLog;
 import com.solbenix.store.entity.LimitMemberBean;
 import com.solbenix.store.entity.PaymentBean;
@@ -22,6 +24,8 @@ import com.solbenix.store.entity.StoreServiceOrderBean;
 import com.solbenix.store.entity.YouZanInviteBean;
 import com.solbenix.store.entity.YouZanOrderBean;
 import com.solbenix.store.listener.OnDialogDateListener;
+import com.solbenix.store.listener.OnDialogEditAmountListener;
+import com.solbenix.store.listener.OnDialogOpenAndEndListener;
 import com.solbenix.store.listener.OnDialogPayListener;
 import com.solbenix.store.listener.OnDialogSelectListener;
 import com.solbenix.store.listener.OnDialogStringListener;
@@ -323,6 +327,61 @@ public class DialogUtils {
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .enableDrag(false).asCustom(new BottomInviteTextDialog(context, isVip)).show();
+    }
+
+    /**
+     * 底部选择拍照、相册（imgsel），结果回到宿主的 onActivityResult（17 相册 / 18 拍照）
+     */
+    public void dialogBottomChange(Context context, int imgNum) {
+        new XPopup.Builder(context)
+                .asCustom(new ChangePhotoDialog(context, imgNum)).show();
+    }
+
+    //底部文字说明
+    public void dialogBottomText(Context context, String content) {
+        new XPopup.Builder(context)
+                .asCustom(new BottomTextDialog(context, content)).show();
+    }
+
+    //分享图片（微信好友、朋友圈、保存）
+    public void dialogShare(Context context, Bitmap bitmap) {
+        new XPopup.Builder(context)
+                .asCustom(new ShareDialog(context, bitmap)).show();
+    }
+
+    //修改返利金额
+    public void dialogCenterEditAmount(Context context, String name, double userAmount, double rebateAmount, OnDialogEditAmountListener onDialogEditAmountListener) {
+        new XPopup.Builder(context)
+                .asCustom(new CenterEditAmountDialog(context, name, userAmount, rebateAmount, onDialogEditAmountListener)).show();
+    }
+
+    //兑换码
+    public void dialogExchangeCode(Context context, String storeName, String code) {
+        new XPopup.Builder(context)
+                .asCustom(new ExchangeCodeDialog(context, storeName, code)).show();
+    }
+
+    /**
+     * 选择开店、打烊时间。TimeOpenClosePickerPopup 一次选出两个时间（"HH:mm-HH:mm"），
+     * 所以 isOpen 只表示从哪个入口打开，两个时间都会回传。
+     */
+    public void dialogSelectTime(Context context, String openTime, String closeTime, boolean isOpen, OnDialogOpenAndEndListener onDialogOpenAndEndListener) {
+        TimeOpenClosePickerPopup timeOpenClosePickerPopup = new TimeOpenClosePickerPopup(context, openTime + "-" + closeTime);
+        timeOpenClosePickerPopup.setCommonPickerListener(new CommonPickerListener() {
+            @Override
+            public void onItemSelected(int position, String data) {
+                if (null == onDialogOpenAndEndListener) return;
+                String[] times = data.split("-");
+                onDialogOpenAndEndListener.onSelectOpenAndEndTime(times[0], times[1]);
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+        new XPopup.Builder(context)
+                .asCustom(timeOpenClosePickerPopup).show();
     }
 
 }

@@ -140,7 +140,7 @@ public class CooperationSubmitPresenter extends XPresent<CooperationSubmitActivi
             return;
         }
 
-        Api.getApiService().apiGetStorePartnerCode(storePartnerId)
+        Api.getApiService().apiSendCaptcha(storePartnerId, "store_partner_application")
             .compose(SchedulerHelper.getScheduler())
             .compose(getV().bindToLifecycle())
             .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {

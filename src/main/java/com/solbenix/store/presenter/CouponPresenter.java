@@ -54,7 +54,7 @@ public class CouponPresenter extends XPresent<CouponFragment> {
         Api.getApiService().apiOpenCoupon(storeId, state, pagerNum)
             .compose(SchedulerHelper.getScheduler())
             .compose(getV().bindToLifecycle())
-            .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse<List<MyCouponBean>>>() {
+            .subscribe(new ProgressObserver<>(getV().getContext(), new OnResponseListener<BaseResponse<List<MyCouponBean>>>() {
                 @Override
                 public void onNext(BaseResponse<List<MyCouponBean>> response) {
                     if (getV() == null) {

@@ -27,7 +27,7 @@ public class PartnerFragPresenter extends XPresent<PartnerFragment> {
         }
         Api.getApiService().apiUnboundPartner(storeOwnerId,storePartnerId).compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {
+                .subscribe(new ProgressObserver<>(getV().getContext(), new OnResponseListener<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (getV() == null) return;
@@ -48,7 +48,7 @@ public class PartnerFragPresenter extends XPresent<PartnerFragment> {
 
         Api.getApiService().apiPartnerApplication(partnerAttachmentsBean).compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {
+                .subscribe(new ProgressObserver<>(getV().getContext(), new OnResponseListener<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (getV() == null) return;

@@ -59,7 +59,7 @@ public class ScanCodePresenter extends XPresent<ScanCodeActivity> {
     }
 
     public void requestLogOut() {
-        Api.getApiService().apiLogOut().compose(SchedulerHelper.getScheduler())
+        Api.getApiService().apiSession().compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {
                     @Override

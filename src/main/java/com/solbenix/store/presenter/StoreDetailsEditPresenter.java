@@ -91,7 +91,7 @@ public class StoreDetailsEditPresenter extends XPresent<StoreDetailsEditActivity
 
 
         Api.getApiService()
-                .apiGetCode(mobileMobile)
+                .apiSendCaptcha(mobileMobile, "update_store")
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {

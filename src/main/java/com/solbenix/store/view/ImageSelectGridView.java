@@ -21,7 +21,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.SmartGlideImageLoader;
 import com.solbenix.baselibs.utils.Utils;
 import com.solbenix.store.R;
-import com.solbenix.store.adapter.ImageSelectAdapter;
 import com.solbenix.store.adapter.decoration.RvGridItemDecoration;
 import com.solbenix.store.entity.ImageSelectEntity;
 import com.solbenix.store.utils.DimensUtils;

@@ -1,0 +1,29 @@
+package com.solbenix.baselibs.widget;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Allows at most the given number of digits after the decimal point, e.g. 2 for amounts.
+ */
+public class DecimalDigitsInputFilter implements InputFilter {
+
+    private final int decimalDigits;
+
+    public DecimalDigitsInputFilter(int decimalDigits) {
+        this.decimalDigits = decimalDigits;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        int dot = result.indexOf('.');
+        if (dot >= 0 && result.length() - dot - 1 > decimalDigits) {
+            // Reject the change and keep what was there.
+            return dest.subSequence(dstart, dend);
+        }
+        return null;
+    }
+}

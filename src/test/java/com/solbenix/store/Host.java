@@ -1,0 +1,293 @@
+package com.solbenix.store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.liulishuo.okdownload.OkDownloadProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StoreServer;
+
+/**
+ * Plays the device and the host for the start command and the tests: starts the store API replacement on this
+ * machine, does what the build and the system do at start (ARouter's route registration, the manifest's content
+ * providers), launches the manifest's launcher activity, runs the activities the app starts and ends the ones it
+ * finishes, and acts as finger and keyboard.
+ */
+public final class Host {
+
+    public static StoreServer server;
+    /** Intents no activity of the app handles (installer, dialer, browser...). */
+    public static final List<Intent> external = new ArrayList<>();
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static int toasts;
+
+    private Host() {
+    }
+
+    /** Starts the server (once per class loader) and points the app's one API setting at it. */
+    public static StoreServer startServer() throws Exception {
+        if (server == null) {
+            server = StoreServer.fromSeed();
+            server.start(0);
+        }
+        server.reset();
+        System.setProperty("store.api.url", server.url());
+        return server;
+    }
+
+    /** The process starts: routes as the ARouter plugin registers them, then the providers; then the launcher. */
+    public static Activity launch() throws Exception {
+        registerRoutes();
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solbenix.store.com.liulishuo.okdownload");
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.solbenix.store.androidx-startup");
+        Application app = RuntimeEnvironment.getApplication();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
+        return top();
+    }
+
+    /** What the arouter-register plugin writes into LogisticsCenter on a real build. */
+    private static void registerRoutes() throws Exception {
+        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+        register.setAccessible(true);
+        Enumeration<URL> dirs = Host.class.getClassLoader().getResources("com/alibaba/android/arouter/routes");
+        while (dirs.hasMoreElements()) {
+            URL u = dirs.nextElement();
+            if (!"file".equals(u.getProtocol())) continue;
+            for (String f : new File(u.toURI()).list()) {
+                if (f.endsWith(".class") && !f.contains("$$Group$$")) {
+                    register.invoke(null, "com.alibaba.android.arouter.routes." + f.substring(0, f.length() - 6));
+                }
+            }
+        }
+    }
+
+    public static Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private static void start(Intent intent) throws ClassNotFoundException {
+        ComponentName cn = intent.getComponent();
+        if (cn == null || !cn.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            external.add(intent);
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(cn.getClassName());
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) end(stack.get(stack.size() - 1));
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() != cls) continue;
+                while (stack.size() - 1 > i) end(stack.get(stack.size() - 1));
+                if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    stack.get(i).newIntent(intent);
+                    return;
+                }
+                end(stack.get(i));
+                break;
+            }
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.get().isFinishing()) below.pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        if (below != null && !below.get().isFinishing()) below.stop();
+    }
+
+    private static void end(ActivityController<? extends Activity> c) {
+        stack.remove(c);
+        try {
+            c.pause().stop().destroy();
+        } catch (RuntimeException e) {
+            // already past that state
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+    }
+
+    /** Runs the main looper for a while, starting the activities asked for and ending the finished ones. */
+    public static void settle() throws Exception {
+        run(600);
+    }
+
+    /** Lets this much time pass, as on a device (timers run, answers arrive). */
+    public static void run(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            step();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        step();
+    }
+
+    /** Settles until the condition holds or the time is up; returns the condition. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        step();
+        return condition.getAsBoolean();
+    }
+
+    private static void step() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            start(next);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i < stack.size() && stack.get(i).get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                end(stack.get(i));
+                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+            }
+        }
+    }
+
+    /** The windows on screen, topmost last: the activity, then dialogs that show. */
+    public static List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (top() != null) roots.add(top().getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** A shown view by its id name, else by its text (exact, then contained); topmost window first. */
+    public static View find(String key) {
+        for (int pass = 0; pass < 3; pass++) {
+            List<View> roots = roots();
+            for (int r = roots.size() - 1; r >= 0; r--) {
+                View v = find(roots.get(r), key, pass);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String key, int pass) {
+        if (!v.isShown()) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = find(g.getChildAt(i), key, pass);
+                if (f != null) return f;
+            }
+        }
+        if (pass == 0) return key.equals(idName(v)) ? v : null;
+        if (!(v instanceof TextView)) return null;
+        String t = ((TextView) v).getText().toString();
+        return pass == 1 ? (key.equals(t) ? v : null) : (!t.isEmpty() && t.contains(key) ? v : null);
+    }
+
+    public static String idName(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Taps a view by id or text; a view without its own listener passes the tap to the nearest parent with one. */
+    public static void tap(String key) throws Exception {
+        View v = find(key);
+        if (v == null) throw new IllegalArgumentException("nothing on screen called " + key);
+        View target = v;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.hasOnClickListeners() ? target : v).performClick();
+        settle();
+    }
+
+    public static void type(String id, String text) throws Exception {
+        View v = find(id);
+        if (!(v instanceof TextView)) throw new IllegalArgumentException("no text field called " + id);
+        v.requestFocus();
+        ((TextView) v).setText(text);
+        settle();
+    }
+
+    public static void back() throws Exception {
+        if (top() != null) top().onBackPressed();
+        settle();
+    }
+
+    /** The screen as text: the activity, then each shown view that has an id or a text. */
+    public static String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        sb.append("== ").append(a == null ? "(no activity: the app has ended)" : a.getClass().getSimpleName()).append('\n');
+        List<View> roots = roots();
+        for (int i = 0; i < roots.size(); i++) {
+            if (i > 0) sb.append("  -- dialog --\n");
+            dump(roots.get(i), sb);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        for (Intent e : external) sb.append("  external intent: ").append(e).append('\n');
+        external.clear();
+        return sb.toString();
+    }
+
+    private static void dump(View v, StringBuilder sb) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        String text = null;
+        if (v instanceof TextView) {
+            text = ((TextView) v).getText().toString();
+            if (text.isEmpty() && v instanceof EditText && ((EditText) v).getHint() != null) {
+                text = "[" + ((EditText) v).getHint() + "]";
+            }
+        }
+        if (id != null || (text != null && !text.isEmpty())) {
+            sb.append("  ").append(id == null ? v.getClass().getSimpleName() : id);
+            if (text != null) sb.append(": \"").append(text.replace("\n", "\\n")).append('"');
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), sb);
+        }
+    }
+}

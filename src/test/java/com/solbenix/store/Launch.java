@@ -1,0 +1,80 @@
+package com.solbenix.store;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The device for the start command. After each step it prints the screen; it reads one command a line:
+ * tap ID|TEXT, type ID TEXT, back, wait SECONDS, shot [FILE.png], screen, quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launch {
+
+    @Test
+    public void run() throws Exception {
+        System.out.println("store API replacement: " + Host.startServer().url());
+        Host.launch();
+        System.out.print(Host.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        System.out.print("> ");
+        for (String line; (line = in.readLine()) != null; System.out.print("> ")) {
+            String[] w = line.trim().split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "tap":
+                        Host.tap(line.trim().substring(4).trim());
+                        break;
+                    case "type":
+                        Host.type(w[1], w.length > 2 ? w[2] : "");
+                        break;
+                    case "back":
+                        Host.back();
+                        break;
+                    case "wait":
+                        Host.run((long) (Double.parseDouble(w[1]) * 1000));
+                        break;
+                    case "shot":
+                        shot(w.length > 1 ? w[1] : "target/screenshot.png");
+                        break;
+                    case "screen":
+                    case "":
+                        Host.settle();
+                        break;
+                    case "quit":
+                        return;
+                    default:
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait SECONDS, shot [FILE], screen, quit");
+                        continue;
+                }
+            } catch (Exception e) {
+                System.out.println("! " + e);
+            }
+            System.out.print(Host.screen());
+            if (Host.top() == null) return;
+        }
+    }
+
+    private static void shot(String file) throws Exception {
+        View decor = Host.top().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file);
+    }
+}

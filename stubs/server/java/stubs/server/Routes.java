@@ -1,0 +1,190 @@
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Calendar;
+
+/**
+ * The calls of the store API replacement, grouped as the app's screens use them (see ApiService): session and
+ * password, home page, client version.
+ */
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register(StoreServer s) {
+        session(s);
+        home(s);
+        version(s);
+    }
+
+    static String sha256(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static void checkMobile(String mobile) {
+        if (!mobile.matches("1\\d{10}")) throw new StoreServer.Fail("1002", "手机号格式不正确");
+    }
+
+    // ---- /v1/session ----
+
+    private static void session(StoreServer s) {
+        s.open("POST /v1/session/send_captcha", c -> {
+            String mobile = c.need("mobile");
+            checkMobile(mobile);
+            String category = c.need("category");
+            if ("login".equals(category) && s.user(mobile) == null) {
+                throw new StoreServer.Fail("1003", "该手机号未注册");
+            }
+            s.sendCode(mobile, category);
+            return null;
+        });
+        s.open("POST /v1/session/verify_captcha", c -> {
+            String mobile = c.need("mobile");
+            if (!s.codeMatches(mobile, c.need("captcha"), c.need("category"))) {
+                throw new StoreServer.Fail("1004", "验证码错误或已过期");
+            }
+            return null;
+        });
+        s.open("POST /v1/session/login", c -> {
+            String mobile = c.need("mobile");
+            checkMobile(mobile);
+            JsonObject u = s.user(mobile);
+            String way = c.need("login_way");
+            if ("captcha".equals(way)) {
+                if (u == null || !s.codeMatches(mobile, c.need("captcha"), "login")) {
+                    throw new StoreServer.Fail("1004", "验证码错误或已过期");
+                }
+            } else if ("password".equals(way)) {
+                String pass = c.need("password");
+                if (u == null || !sha256(pass).equals(str(u, "password_sha256"))) {
+                    throw new StoreServer.Fail("1005", "手机号或密码错误");
+                }
+            } else {
+                throw new StoreServer.Fail("1001", "不支持的登录方式：" + way);
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("token", s.newSession(mobile));
+            bean.addProperty("schedule", str(u, "schedule"));
+            bean.addProperty("store_configuration_id", str(u, "store_configuration_id"));
+            boolean invalid = u.has("password_invalid") && u.get("password_invalid").getAsBoolean();
+            bean.addProperty("password_invalid", invalid);
+            // the password must be set anew: this code (not sent by SMS) authorises that one change
+            bean.addProperty("captcha", invalid ? s.issueCode(mobile, "password_login") : "");
+            s.log("login " + mobile + " by " + way);
+            return bean;
+        });
+        s.authed("DELETE /v1/session", c -> {
+            s.endSessions(c.user);
+            s.log("logout " + c.user);
+            return null;
+        });
+        s.open("PUT /v1/session", c -> {
+            String mobile = c.need("mobile");
+            String password = c.need("password");
+            if (!password.equals(c.need("confirm_password"))) {
+                throw new StoreServer.Fail("1006", "两次密码输入不一致");
+            }
+            if (password.length() < 6 || password.length() > 16) {
+                throw new StoreServer.Fail("1007", "请输入6-16位密码");
+            }
+            JsonObject u = s.user(mobile);
+            if (u == null || !s.codeMatches(mobile, c.need("captcha"), "password_login", "reset_password")) {
+                throw new StoreServer.Fail("1004", "验证码错误或已过期");
+            }
+            u.addProperty("password_sha256", sha256(password));
+            u.addProperty("password_invalid", false);
+            s.consumeCode(mobile);
+            if (Boolean.parseBoolean(c.get("update_token", "false"))) s.endSessions(mobile);
+            s.log("password set for " + mobile);
+            return null;
+        });
+    }
+
+    // ---- /v1/home_page ----
+
+    private static void home(StoreServer s) {
+        s.authed("GET /v1/home_page", c -> {
+            JsonObject u = s.user(c.user);
+            JsonObject home = new JsonObject();
+            for (String k : new String[]{"user_id", "username", "mobile", "avatar", "role", "state", "schedule", "expire_at"}) {
+                home.addProperty(k, str(u, k));
+            }
+            JsonObject store = store(s, str(u, "store_id"));
+            home.add("store", store);
+            home.add("user_income_summary", u.get("income"));
+            home.addProperty("monthly_amount", u.has("monthly_amount") ? u.get("monthly_amount").getAsDouble() : 0);
+            home.addProperty("monthly_online_amount", 0);
+            home.addProperty("member_number", String.valueOf(count(s, "members", "store_id", str(u, "store_id"))));
+            home.addProperty("partner_number", String.valueOf(count(s, "partners", "store_id", str(u, "store_id"))));
+            home.addProperty("has_message", count(s, "messages", "mobile", c.user) > 0);
+            home.addProperty("unconfirmed", false);
+            return home;
+        });
+        s.authed("GET /v1/store_settlement_monthly", c -> {
+            Calendar now = Calendar.getInstance();
+            int year = Integer.parseInt(c.get("year", String.valueOf(now.get(Calendar.YEAR))));
+            int month = Integer.parseInt(c.get("month", String.valueOf(now.get(Calendar.MONTH))));
+            for (JsonElement e : s.list("settlements")) {
+                JsonObject m = e.getAsJsonObject();
+                if (str(m, "mobile").equals(c.user) && m.get("year").getAsInt() == year
+                        && m.get("month").getAsInt() == month) return m;
+            }
+            JsonObject none = new JsonObject();
+            none.addProperty("schedule", "uncommitted");
+            return none;
+        });
+    }
+
+    static JsonObject store(StoreServer s, String id) {
+        for (JsonElement e : s.list("stores")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static int count(StoreServer s, String list, String field, String value) {
+        int n = 0;
+        for (JsonElement e : s.list(list)) if (str(e.getAsJsonObject(), field).equals(value)) n++;
+        return n;
+    }
+
+    // ---- /v1/client_version and its file ----
+
+    private static void version(StoreServer s) {
+        s.open("GET /v1/client_version", c -> {
+            JsonObject v = s.db.getAsJsonObject("client_version").deepCopy();
+            v.addProperty("android_url", s.url() + "files/" + str(v, "file"));
+            v.remove("file");
+            v.remove("file_size");
+            return v;
+        });
+        s.open("GET /files/*", c -> {
+            JsonObject v = s.db.getAsJsonObject("client_version");
+            if (!c.tail.equals(str(v, "file"))) throw new StoreServer.Fail("404", "文件不存在");
+            // the package file: its size as the seed says, its bytes made from its name
+            byte[] file = new byte[v.get("file_size").getAsInt()];
+            byte[] name = c.tail.getBytes(StandardCharsets.UTF_8);
+            for (int i = 0; i < file.length; i++) file[i] = name[i % name.length];
+            return file;
+        });
+    }
+}
