@@ -280,7 +280,8 @@ public final class Host {
                 text = "[" + ((EditText) v).getHint() + "]";
             }
         }
-        if (id != null || (text != null && !text.isEmpty())) {
+        boolean plainGroup = v instanceof ViewGroup && !v.isClickable();
+        if ((id != null && !plainGroup) || (text != null && !text.isEmpty())) {
             sb.append("  ").append(id == null ? v.getClass().getSimpleName() : id);
             if (text != null) sb.append(": \"").append(text.replace("\n", "\\n")).append('"');
             sb.append('\n');
