@@ -74,6 +74,38 @@ public final class Host {
         return top();
     }
 
+    /** A first start: the disclaimer agreed, the countdown run out, up to the login screen. */
+    public static Activity startToLogin() throws Exception {
+        startServer();
+        launch();
+        tap("ctv_agree");
+        if (!waitFor(() -> top() instanceof com.solbenix.store.activity.LoginActivity, 8000)) {
+            throw new AssertionError("no login screen:\n" + screen());
+        }
+        return top();
+    }
+
+    /** Logs in on the login screen's password form. */
+    public static void passwordLogin(String phone, String password) throws Exception {
+        type("et_phone_pass", phone);
+        type("et_pass", password);
+        tap("tv_login_pass");
+    }
+
+    /** The app is started again in the same process, as from the launcher (the task was ended). */
+    public static Activity relaunch() throws Exception {
+        while (!stack.isEmpty()) end(stack.get(stack.size() - 1));
+        Application app = RuntimeEnvironment.getApplication();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
+        return top();
+    }
+
+    /** The text of the last toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** What the arouter-register plugin writes into LogisticsCenter on a real build. */
     private static void registerRoutes() throws Exception {
         Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);

@@ -1,6 +1,7 @@
 package com.solbenix.baselibs.cache;
 
 import com.solbenix.baselibs.entity.IMKeyEntity;
+import com.solbenix.baselibs.http.RetrofitManager;
 import com.solbenix.baselibs.entity.UserIdentityBean;
 import com.solbenix.baselibs.utils.FileUtils;
 import com.solbenix.baselibs.utils.ParseUtils;
@@ -211,7 +212,7 @@ public class CacheHelper {
     }
 
     public String getApiHost() {
-        return userKv.decodeString(KEY_HOST, "");
+        return userKv.decodeString(KEY_HOST, RetrofitManager.baseUrl());
     }
 
     public void setApiHost(String apiHost) {

@@ -35,11 +35,16 @@ public class RetrofitManager {
                 .addInterceptor(new HttpCodeInterceptor())
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty(KEY_BASE_URL, BASE_URL))
+                .baseUrl(baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
+    }
+
+    /** The API host, with its trailing slash: the one setting that requests and uploads use. */
+    public static String baseUrl() {
+        return System.getProperty(KEY_BASE_URL, BASE_URL);
     }
 
     public static RetrofitManager getInstance() {

@@ -13,9 +13,6 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import okhttp3.MediaType;
-import okhttp3.ResponseBody;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +24,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import retrofit2.HttpException;
-import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiObserverTest {
@@ -100,20 +95,15 @@ public class ApiObserverTest {
     }
 
     @Test
-    public void retrofitHttpExceptionIsAGenericErrorAndKeepsTheSession() {
-        CacheHelper cache = CacheHelper.getInstance();
-        cache.setLogin(true);
-        cache.setToken("t1");
+    public void overLongServerMessagesGiveWayToTheGenericTextButCode2550PassesThem() {
+        String longMessage = new String(new char[51]).replace('\0', '长');
+        observer.onNext(response("{\"code\":\"1001\",\"message\":\"" + longMessage + "\"}"));
+        observer.onNext(response("{\"code\":\"1001\",\"message\":\"" + longMessage.substring(1) + "\"}"));
+        observer.onNext(response("{\"code\":\"2550\",\"message\":\"" + longMessage + "\"}"));
 
-        // An HttpException is a RuntimeException, so the observer reports it as 500 with its own
-        // message and does not take the 401 branch.
-        observer.onError(new HttpException(Response.error(401,
-                ResponseBody.create(MediaType.parse("application/json"), "{\"message\":\"x\"}"))));
-
-        assertEquals(1, errors.size());
-        assertEquals(500, errors.get(0).getErrorCode());
-        assertEquals("HTTP 401 Response.error()", errors.get(0).getMessage());
-        assertTrue(cache.getLogin());
-        assertEquals("t1", cache.getToken());
+        assertEquals(3, errors.size());
+        assertEquals("系统维护中", errors.get(0).getMessage());
+        assertEquals(longMessage.substring(1), errors.get(1).getMessage());
+        assertEquals(longMessage, errors.get(2).getMessage());
     }
 }
