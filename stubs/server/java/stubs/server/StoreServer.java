@@ -26,6 +26,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Replacement of the store's REST back end, which can't be had: a small server on this machine, written from the
@@ -134,6 +137,8 @@ public class StoreServer {
     public int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        // each call on its own thread, so a download doesn't hold up the calls made meanwhile
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         return http.getAddress().getPort();
     }
@@ -160,6 +165,14 @@ public class StoreServer {
     public String lastCode(String mobile) {
         JsonObject c = db.getAsJsonObject("captchas").getAsJsonObject(mobile);
         return c == null ? null : c.get("code").getAsString();
+    }
+
+    /** Publishes a client version (what GET /v1/client_version answers); its file keeps the seed's name and size. */
+    public synchronized void setClientVersion(String androidVersion, String summary, boolean forced) {
+        JsonObject v = db.getAsJsonObject("client_version");
+        v.addProperty("android_version", androidVersion);
+        v.addProperty("summary", summary);
+        v.addProperty("forced", forced);
     }
 
     /** Ends every session at once, as their expiry would. */
@@ -238,7 +251,9 @@ public class StoreServer {
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
-        String method = ex.getRequestMethod();
+        // HEAD is GET without the body (the downloader asks for the file's length this way)
+        boolean head = ex.getRequestMethod().equals("HEAD");
+        String method = head ? "GET" : ex.getRequestMethod();
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
@@ -256,6 +271,7 @@ public class StoreServer {
         } else if (raw.length > 0 && type != null && type.contains("form-urlencoded")) {
             parseForm(new String(raw, StandardCharsets.UTF_8), params);
         }
+        byte[] file;
         try {
             synchronized (this) {
                 Object[] found = find(open, method, path);
@@ -271,16 +287,14 @@ public class StoreServer {
                 }
                 Call call = new Call(params, body, user, (String) found[1]);
                 Object data = ((Handler) found[0]).handle(call);
-                if (data instanceof byte[]) {
-                    ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
-                    ex.sendResponseHeaders(200, ((byte[]) data).length);
-                    try (OutputStream out = ex.getResponseBody()) {
-                        out.write((byte[]) data);
-                    }
+                if (!(data instanceof byte[])) {
+                    send(ex, 200, envelope(OK, "成功", data, call.total));
                     return;
                 }
-                send(ex, 200, envelope(OK, "成功", data, call.total));
+                file = (byte[]) data;
             }
+            // outside the lock: a download takes its time
+            sendFile(ex, file, head);
         } catch (Unauthorized e) {
             send(ex, 401, envelope("401", e.getMessage(), null, null));
         } catch (Fail e) {
@@ -288,6 +302,40 @@ public class StoreServer {
         } catch (Exception e) {
             log("error on " + method + " " + path + ": " + e);
             send(ex, 500, envelope("500", "服务器错误", null, null));
+        }
+    }
+
+    /**
+     * A file as a file host sends it: its length on HEAD, the part asked for by "Range: bytes=FROM-[TO]" (206), and
+     * at 256 kB a second, about a phone's download speed, so that a download takes its time and shows its progress.
+     */
+    private static void sendFile(HttpExchange ex, byte[] file, boolean head) throws IOException, InterruptedException {
+        int from = 0;
+        int to = file.length - 1;
+        int status = 200;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        if (m.matches()) {
+            from = Integer.parseInt(m.group(1));
+            if (!m.group(2).isEmpty()) to = Math.min(to, Integer.parseInt(m.group(2)));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+            status = 206;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (head) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(to + 1 - from));
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(status, to + 1 - from);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int at = from; at <= to; at += 16384) {
+                out.write(file, at, Math.min(16384, to + 1 - at));
+                out.flush();
+                Thread.sleep(64);
+            }
         }
     }
 
