@@ -7,7 +7,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,6 +32,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,6 +51,8 @@ public final class Host {
     /** Intents no activity of the app handles (installer, dialer, browser...). */
     public static final List<Intent> external = new ArrayList<>();
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The app's request on the system's permission dialog, until answerPermissions answers it. */
+    private static Intent permissionRequest;
     private static int toasts;
 
     private Host() {
@@ -66,6 +72,8 @@ public final class Host {
     /** The process starts: routes as the ARouter plugin registers them, then the providers; then the launcher. */
     public static Activity launch() throws Exception {
         registerRoutes();
+        // the device's storage: 32 GB, half of it free
+        ShadowStatFs.registerStats("/", 8 << 20, 4 << 20, 4 << 20);
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solbenix.store.com.liulishuo.okdownload");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.solbenix.store.androidx-startup");
         Application app = RuntimeEnvironment.getApplication();
@@ -127,6 +135,10 @@ public final class Host {
     }
 
     private static void start(Intent intent) throws ClassNotFoundException {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            permissionRequest = intent;
+            return;
+        }
         ComponentName cn = intent.getComponent();
         if (cn == null || !cn.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             external.add(intent);
@@ -278,8 +290,32 @@ public final class Host {
         settle();
     }
 
+    /** The user's answer on the system's permission dialog: allow grants what the app asked for, deny refuses it. */
+    public static void answerPermissions(boolean allow) throws Exception {
+        if (permissionRequest == null) throw new IllegalStateException("no permission request on screen");
+        String[] names = permissionRequest.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        Intent request = permissionRequest;
+        permissionRequest = null;
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, answer);
+        settle();
+    }
+
+    /** The back key: to the topmost dialog when one shows (its window has the focus), else to the activity. */
     public static void back() throws Exception {
-        if (top() != null) top().onBackPressed();
+        List<View> roots = roots();
+        if (roots.size() > 1) {
+            View dialog = roots.get(roots.size() - 1);
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
         settle();
     }
 
@@ -296,6 +332,10 @@ public final class Host {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        if (permissionRequest != null) {
+            sb.append("  permission request: ").append(String.join(", ", permissionRequest.getStringArrayExtra(
+                    PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))).append(" (allow | deny)\n");
         }
         for (Intent e : external) sb.append("  external intent: ").append(e).append('\n');
         external.clear();

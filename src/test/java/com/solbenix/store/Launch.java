@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The device for the start command. After each step it prints the screen; it reads one command a line:
- * tap ID|TEXT, type ID TEXT, back, wait SECONDS, shot [FILE.png], screen, quit.
+ * tap ID|TEXT, type ID TEXT, allow, deny, back, wait SECONDS, shot [FILE.png], screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,10 @@ public class Launch {
                     case "type":
                         Host.type(w[1], w.length > 2 ? w[2] : "");
                         break;
+                    case "allow":
+                    case "deny":
+                        Host.answerPermissions(w[0].equals("allow"));
+                        break;
                     case "back":
                         Host.back();
                         break;
@@ -57,7 +61,7 @@ public class Launch {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait SECONDS, shot [FILE], screen, quit");
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, allow, deny, back, wait SECONDS, shot [FILE], screen, quit");
                         continue;
                 }
             } catch (Exception e) {
