@@ -136,11 +136,8 @@ public class OkHttpUpdateHttpService implements IUpdateHttpService {
 
                 Log.i("TAG", "【6、progress】" + currentOffset + ("[" + progressStatus + "]") + ("，速度：" + speed) + ("，进度：" + progress + "%"));
 
-                if (progress == 100.0f) {
-                    callback.onSuccess(task.getFile());
-                } else {
-                    callback.onProgress(currentOffset, totalLength);
-                }
+                // 完成只在 taskEnd(COMPLETED) 回调，100% 时再回调会打开两次安装器
+                callback.onProgress(currentOffset, totalLength);
             }
 
             @Override
