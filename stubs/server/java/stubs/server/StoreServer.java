@@ -85,9 +85,6 @@ public class StoreServer {
             return v == null || v.isEmpty() ? def : v;
         }
 
-        int page(int def) {
-            return Integer.parseInt(get("page", String.valueOf(def)));
-        }
     }
 
     interface Handler {
@@ -143,9 +140,6 @@ public class StoreServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        if (http != null) http.stop(0);
-    }
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
