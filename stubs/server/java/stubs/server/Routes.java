@@ -1,11 +1,13 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.Calendar;
 
 /**
@@ -21,6 +23,14 @@ final class Routes {
         session(s);
         home(s);
         version(s);
+        upload(s);
+        HomeRoutes.register(s);
+        RegistrationRoutes.register(s);
+        StoreRoutes.register(s);
+        MoneyRoutes.register(s);
+        MemberRoutes.register(s);
+        CooperationRoutes.register(s);
+        CouponRoutes.register(s);
     }
 
     static String sha256(String text) {
@@ -178,6 +188,7 @@ final class Routes {
             return v;
         });
         s.open("GET /files/*", c -> {
+            if (s.uploads.containsKey(c.tail)) return s.uploads.get(c.tail);
             JsonObject v = s.db.getAsJsonObject("client_version");
             if (!c.tail.equals(str(v, "file"))) throw new StoreServer.Fail("404", "文件不存在");
             // the package file: its size as the seed says, its bytes made from its name
@@ -186,5 +197,48 @@ final class Routes {
             for (int i = 0; i < file.length; i++) file[i] = name[i % name.length];
             return file;
         });
+    }
+
+    // ---- /v1/upload: files kept by the server and served at /files/PATH ----
+
+    private static void upload(StoreServer s) {
+        s.authed("POST /v1/upload/file", c -> saved(s, c.need("category"), file(c)));
+        s.authed("POST /v1/upload/private_file", c -> saved(s, c.need("category"), file(c)));
+        s.authed("POST /v1/upload/avatar", c -> saved(s, c.need("category"), base64(c.need("image_base64"))));
+        s.authed("POST /v1/upload/batch", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.json.getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                out.add(saved(s, str(o, "category"), base64(str(o, "image_base64"))));
+            }
+            return out;
+        });
+    }
+
+    private static byte[] file(StoreServer.Call c) {
+        byte[] f = c.files.get("file");
+        if (f == null || f.length == 0) throw new StoreServer.Fail("1001", "缺少参数：file");
+        return f;
+    }
+
+    /** A picture sent as Base64, with or without its "data:image/...;base64," prefix. */
+    static byte[] base64(String text) {
+        try {
+            return Base64.getDecoder().decode(text.substring(text.indexOf(',') + 1).trim());
+        } catch (IllegalArgumentException e) {
+            throw new StoreServer.Fail("1008", "图片格式不正确");
+        }
+    }
+
+    /** Keeps the file under CATEGORY/N.jpg; answers its path and its address. */
+    static JsonObject saved(StoreServer s, String category, byte[] bytes) {
+        if (bytes.length == 0) throw new StoreServer.Fail("1008", "图片格式不正确");
+        String path = category + "/" + (s.uploads.size() + 1) + ".jpg";
+        s.uploads.put(path, bytes);
+        s.log("upload " + path + " (" + bytes.length + " bytes)");
+        JsonObject o = new JsonObject();
+        o.addProperty("path", path);
+        o.addProperty("url", s.url() + "files/" + path);
+        return o;
     }
 }

@@ -63,6 +63,9 @@ public class StoreServer {
     static class Call {
         final Map<String, String> params;
         final JsonObject body;
+        /** The JSON body as sent (an array too), and a multipart body's files by part name. */
+        JsonElement json;
+        final Map<String, byte[]> files = new LinkedHashMap<>();
         final String user;
         final String tail;
         Object total;
@@ -95,6 +98,8 @@ public class StoreServer {
     private final List<String> log = new CopyOnWriteArrayList<>();
     private final Map<String, Handler> open = new LinkedHashMap<>();
     private final Map<String, Handler> authed = new LinkedHashMap<>();
+    /** Uploaded files by their path, served at /files/PATH. */
+    final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private HttpServer http;
     JsonObject db;
 
@@ -118,6 +123,7 @@ public class StoreServer {
         }
         db.add("sessions", new JsonObject());
         db.add("captchas", new JsonObject());
+        uploads.clear();
         log.clear();
     }
 
@@ -254,16 +260,20 @@ public class StoreServer {
         byte[] raw = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         JsonObject body = null;
+        JsonElement json = null;
+        Map<String, byte[]> files = new LinkedHashMap<>();
         if (raw.length > 0 && type != null && type.contains("json")) {
-            JsonElement e = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
-            if (e.isJsonObject()) {
-                body = e.getAsJsonObject();
+            json = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+            if (json.isJsonObject()) {
+                body = json.getAsJsonObject();
                 for (Map.Entry<String, JsonElement> f : body.entrySet()) {
                     if (f.getValue().isJsonPrimitive()) params.put(f.getKey(), f.getValue().getAsString());
                 }
             }
         } else if (raw.length > 0 && type != null && type.contains("form-urlencoded")) {
             parseForm(new String(raw, StandardCharsets.UTF_8), params);
+        } else if (raw.length > 0 && type != null && type.contains("multipart/form-data")) {
+            parseMultipart(raw, type.replaceAll(".*boundary=\"?([^\";]+).*", "$1"), params, files);
         }
         byte[] file;
         try {
@@ -280,6 +290,8 @@ public class StoreServer {
                     if (user == null) throw new Unauthorized("登录已过期，请重新登录");
                 }
                 Call call = new Call(params, body, user, (String) found[1]);
+                call.json = json;
+                call.files.putAll(files);
                 Object data = ((Handler) found[0]).handle(call);
                 if (!(data instanceof byte[])) {
                     send(ex, 200, envelope(OK, "成功", data, call.total));
@@ -369,6 +381,21 @@ public class StoreServer {
             int i = pair.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
             into.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+        }
+    }
+
+    /** A multipart/form-data body: each part with a file name goes to files, the others to params. */
+    private static void parseMultipart(byte[] raw, String boundary, Map<String, String> params,
+                                       Map<String, byte[]> files) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (!name.find()) continue;
+            byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) files.put(name.group(1), value);
+            else params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
         }
     }
 

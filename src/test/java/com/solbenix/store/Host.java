@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -105,6 +106,18 @@ public final class Host {
         while (!stack.isEmpty()) end(stack.get(stack.size() - 1));
         Application app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
+        return top();
+    }
+
+    /**
+     * As a device's `am start`: an activity of the manifest by an explicit Intent, with these extras. A name without
+     * a package is taken from com.solbenix.store.activity.
+     */
+    public static Activity startActivity(String name, Bundle extras) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String cls = name.contains(".") ? name : app.getPackageName() + ".activity." + name;
+        start(new Intent().setClassName(app, cls).putExtras(extras));
         settle();
         return top();
     }

@@ -2,6 +2,7 @@ package com.solbenix.store;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.view.View;
 
 import org.junit.Test;
@@ -17,7 +18,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The device for the start command. After each step it prints the screen; it reads one command a line:
- * tap ID|TEXT, type ID TEXT, allow, deny, back, wait SECONDS, shot [FILE.png], screen, quit.
+ * tap ID|TEXT, type ID TEXT, allow, deny, back, restart, start CLASS [--es|--ez|--ei KEY VALUE]..., photo FILE,
+ * wait SECONDS, shot [FILE.png], screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +47,12 @@ public class Launch {
                     case "deny":
                         Host.answerPermissions(w[0].equals("allow"));
                         break;
+                    case "restart":
+                        Host.relaunch();
+                        break;
+                    case "start":
+                        Host.startActivity(w[1], extras(line.trim().split("\\s+")));
+                        break;
                     case "back":
                         Host.back();
                         break;
@@ -61,7 +69,7 @@ public class Launch {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap ID|TEXT, type ID TEXT, allow, deny, back, wait SECONDS, shot [FILE], screen, quit");
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, allow, deny, back, restart, start CLASS [--es|--ez|--ei KEY VALUE]..., photo FILE, wait SECONDS, shot [FILE], screen, quit");
                         continue;
                 }
             } catch (Exception e) {
@@ -70,6 +78,18 @@ public class Launch {
             System.out.print(Host.screen());
             if (Host.top() == null) return;
         }
+    }
+
+    /** The extras of a start line: --es KEY TEXT, --ez KEY true|false, --ei KEY N, as `am start` takes them. */
+    private static Bundle extras(String[] w) {
+        Bundle b = new Bundle();
+        for (int i = 2; i < w.length; i += 3) {
+            if (w[i].equals("--es")) b.putString(w[i + 1], w[i + 2]);
+            else if (w[i].equals("--ez")) b.putBoolean(w[i + 1], Boolean.parseBoolean(w[i + 2]));
+            else if (w[i].equals("--ei")) b.putInt(w[i + 1], Integer.parseInt(w[i + 2]));
+            else throw new IllegalArgumentException("not an extra: " + w[i]);
+        }
+        return b;
     }
 
     private static void shot(String file) throws Exception {
