@@ -202,8 +202,9 @@ final class Routes {
     // ---- /v1/upload: files kept by the server and served at /files/PATH ----
 
     private static void upload(StoreServer s) {
-        s.authed("POST /v1/upload/file", c -> saved(s, c.need("category"), file(c)));
-        s.authed("POST /v1/upload/private_file", c -> saved(s, c.need("category"), file(c)));
+        // the screens upload files with their own OkHttpClient, which sends no token
+        s.open("POST /v1/upload/file", c -> saved(s, c.need("category"), file(c)));
+        s.open("POST /v1/upload/private_file", c -> saved(s, c.need("category"), file(c)));
         s.authed("POST /v1/upload/avatar", c -> saved(s, c.need("category"), base64(c.need("image_base64"))));
         s.authed("POST /v1/upload/batch", c -> {
             JsonArray out = new JsonArray();

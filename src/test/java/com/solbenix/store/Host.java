@@ -10,13 +10,20 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -24,13 +31,18 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,8 +87,12 @@ public final class Host {
         registerRoutes();
         // the device's storage: 32 GB, half of it free
         ShadowStatFs.registerStats("/", 8 << 20, 4 << 20, 4 << 20);
+        // laid out as a phone's: the apps' external caches under Android/data/ (the picker keeps only such copies)
+        ShadowEnvironment.setExternalStorageDirectory(Files.createDirectories(
+                RuntimeEnvironment.getTempDirectory().create("storage").resolve("emulated/0/Android/data")));
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solbenix.store.com.liulishuo.okdownload");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.solbenix.store.androidx-startup");
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Application app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
@@ -122,6 +138,59 @@ public final class Host {
         return top();
     }
 
+    /** A picture put into the device's gallery (its media store), where the app's picker lists it. */
+    public static void photo(File picture) throws Exception {
+        Gallery.add(picture);
+        settle();
+    }
+
+    /** The camera takes the last picture put into the gallery and writes it where the app asked; none: cancelled. */
+    private static void camera(Intent intent) throws Exception {
+        File last = Gallery.last();
+        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (last != null && out != null) {
+            try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+                Files.copy(last.toPath(), o);
+            }
+        }
+        shadowOf(top()).receiveResult(intent, last != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+    }
+
+    /**
+     * A finger's swipe on a view: down pulls the refresh layout it is in (the list reloads); up scrolls the list or
+     * scroll view it is or holds to its end (the next page loads).
+     */
+    public static void swipe(String key, boolean down) throws Exception {
+        View v = find(key);
+        if (v == null) throw new IllegalArgumentException("nothing on screen called " + key);
+        if (down) {
+            View p = v;
+            while (!(p instanceof SwipeRefreshLayout) && p.getParent() instanceof View) p = (View) p.getParent();
+            if (!(p instanceof SwipeRefreshLayout) || !p.isEnabled()) throw new IllegalArgumentException(key + " does not refresh");
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout) p).setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(p)).onRefresh();
+        } else {
+            scrollToEnd(v);
+        }
+        settle();
+    }
+
+    private static boolean scrollToEnd(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+            return true;
+        }
+        if (v instanceof NestedScrollView) ((NestedScrollView) v).fullScroll(View.FOCUS_DOWN);
+        if (v instanceof ScrollView) ((ScrollView) v).fullScroll(View.FOCUS_DOWN);
+        boolean any = v instanceof NestedScrollView || v instanceof ScrollView;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) any |= scrollToEnd(((ViewGroup) v).getChildAt(i));
+        }
+        return any;
+    }
+
     /** The text of the last toast, or null. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
@@ -147,9 +216,13 @@ public final class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    private static void start(Intent intent) throws ClassNotFoundException {
+    private static void start(Intent intent) throws Exception {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             permissionRequest = intent;
+            return;
+        }
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            camera(intent);
             return;
         }
         ComponentName cn = intent.getComponent();
@@ -239,13 +312,15 @@ public final class Host {
         }
     }
 
-    /** The windows on screen, topmost last: the activity, then dialogs that show. */
+    /** The windows on screen, topmost last: the activity, then dialogs that show, then a popup window. */
     public static List<View> roots() {
         List<View> roots = new ArrayList<>();
         if (top() != null) roots.add(top().getWindow().getDecorView());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
         }
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) roots.add(popup.getContentView().getRootView());
         return roots;
     }
 

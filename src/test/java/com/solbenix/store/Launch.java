@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -53,6 +54,12 @@ public class Launch {
                     case "start":
                         Host.startActivity(w[1], extras(line.trim().split("\\s+")));
                         break;
+                    case "photo":
+                        Host.photo(new File(line.trim().substring(5).trim()));
+                        break;
+                    case "swipe":
+                        Host.swipe(w[1], w.length > 2 && w[2].equals("down"));
+                        break;
                     case "back":
                         Host.back();
                         break;
@@ -69,7 +76,7 @@ public class Launch {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap ID|TEXT, type ID TEXT, allow, deny, back, restart, start CLASS [--es|--ez|--ei KEY VALUE]..., photo FILE, wait SECONDS, shot [FILE], screen, quit");
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, allow, deny, back, restart, start CLASS [--es|--ez|--ei KEY VALUE]..., photo FILE, swipe ID up|down, wait SECONDS, shot [FILE], screen, quit");
                         continue;
                 }
             } catch (Exception e) {

@@ -7,12 +7,15 @@ import android.net.Uri;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
+import java.io.File;
 import java.util.ArrayList;
 
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+
 /**
- * PictureSelector's compress step. No image compressor library is part of this build, so each
- * picture is handed back uncompressed: the compress path stays empty and callers fall back to
- * LocalMedia.getAvailablePath().
+ * PictureSelector's compress step, by Luban: each picture is compressed into the app's cache (one under 100 kB is
+ * handed back as its own file), and that file's path becomes the media's compress path.
  */
 public class ImageFileCompressEngine implements CompressFileEngine {
 
@@ -21,7 +24,22 @@ public class ImageFileCompressEngine implements CompressFileEngine {
         for (Uri uri : source) {
             // The key must be the media's available path: a content uri as text, or a file path.
             String srcPath = ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : uri.toString();
-            call.onCallback(srcPath, null);
+            Luban.with(context).load(uri).ignoreBy(0).setCompressListener(new OnNewCompressListener() {
+                @Override
+                public void onStart() {
+                }
+
+                @Override
+                public void onSuccess(String path, File compressFile) {
+                    call.onCallback(srcPath, compressFile.getAbsolutePath());
+                }
+
+                @Override
+                public void onError(String path, Throwable e) {
+                    // the picture stays as it is: callers fall back to LocalMedia.getAvailablePath()
+                    call.onCallback(srcPath, null);
+                }
+            }).launch();
         }
     }
 }
