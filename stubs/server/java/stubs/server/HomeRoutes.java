@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 /** The calls of the store API replacement for the home and everyday screens: main screen by role, settings, messages, turnovers, profit, cost reports, the BD partner's stores (see ApiService). */
-final class HomeRoutes {
+public final class HomeRoutes {
 
     /** The cost fields of a store cost report, summed into the month's store cost. */
     private static final String[] COSTS = {"rent", "employee_salary", "employee_insurance", "water_power_gas_bill",
@@ -271,6 +271,14 @@ final class HomeRoutes {
             }
             return cost;
         });
+    }
+
+    /** A field of a record of a seed list, as the server now holds it (for tests). */
+    public static String field(StoreServer s, String list, String id, String name) {
+        synchronized (s) {
+            JsonObject o = byId(s, list, id);
+            return o == null ? null : str(o, name);
+        }
     }
 
     /** The back office's audit of a cost report: approved, or rejected with a remark (for tests). */

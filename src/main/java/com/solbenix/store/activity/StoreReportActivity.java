@@ -283,12 +283,12 @@ public class StoreReportActivity extends XActivity<StoreReportPresenter> {
 
     /**
      * Returns 0.0 for empty or unparsable input instead of throwing, for example "" → 0.0 and
-     * "12.5" → 12.5.
+     * "12.5" → 12.5; the prefill's thousands separators are dropped ("12,000.00" → 12000.0).
      */
     private double stringToDouble(String money) {
         double data = 0.00;
         try {
-            data = Double.parseDouble(money);
+            data = Double.parseDouble(money.replace(",", ""));
         } catch (Exception e) {
         }
         return data;
