@@ -228,7 +228,12 @@ public final class HomeRoutes {
     // ---- /v1/store_cost: the store's monthly cost report, audited by the back office ----
 
     private static JsonObject cost(StoreServer s, String storeId, int year, int month) {
-        for (JsonObject o : where(s, "store_costs", "store_id", storeId)) {
+        return ofMonth(s, "store_costs", storeId, year, month);
+    }
+
+    /** The record of a store's month in a list. */
+    private static JsonObject ofMonth(StoreServer s, String list, String storeId, int year, int month) {
+        for (JsonObject o : where(s, list, "store_id", storeId)) {
             if (num(o, "year") == year && num(o, "month") == month) return o;
         }
         return null;
@@ -279,6 +284,30 @@ public final class HomeRoutes {
             JsonObject o = byId(s, list, id);
             return o == null ? null : str(o, name);
         }
+    }
+
+    /** The figures of a settlement and an approved copy of a cost report, put on another month of their store (for tests). */
+    public static void settleMonth(StoreServer s, String settlementId, String costId, int year, int month) {
+        synchronized (s) {
+            JsonObject cost = byId(s, "store_costs", costId);
+            String store = str(cost, "store_id");
+            copy(s, "settlements", byId(s, "settlements", settlementId), store, year, month);
+            copy(s, "store_costs", cost, store, year, month).addProperty("state", "approved");
+        }
+    }
+
+    /** The record's fields on the store's record of that month, which is added when missing. */
+    private static JsonObject copy(StoreServer s, String list, JsonObject from, String store, int year, int month) {
+        JsonObject to = ofMonth(s, list, store, year, month);
+        if (to == null) {
+            to = new JsonObject();
+            to.addProperty("id", list.substring(0, 2) + "9" + year + month);
+            s.list(list).add(to);
+        }
+        for (String k : from.keySet()) if (!k.equals("id")) to.add(k, from.get(k).deepCopy());
+        to.addProperty("year", String.valueOf(year));
+        to.addProperty("month", String.valueOf(month));
+        return to;
     }
 
     /** The back office's audit of a cost report: approved, or rejected with a remark (for tests). */

@@ -29,7 +29,6 @@ public class MainOwnerTest {
         assertEquals("营业中", Home.text("tv_store_status"));
         assertEquals("2,000.00", Home.text("tv_amount"));
         assertEquals("2", Home.text("tv_partner"));
-        assertEquals("去申报", Home.text("tv_report"));
         assertNull(Host.find("ll_store_list"));
 
         Host.tap("tv_log_copy");

@@ -28,7 +28,6 @@ public class MainTabsTest {
                 {"ll_my_partner", StorePartnerActivity.class}, {"tv_detail", StoreDetailActivity.class},
                 {"tv_withdraw", WithdrawalActivity.class}, {"tv_withdraw_detail", WithdrawalDetailsActivity.class},
                 {"fl_msg", MsgCenterActivity.class}, {"img_setting", SettingActivity.class},
-                {"tv_report", StoreReportActivity.class},
         };
         for (Object[] o : opens) {
             Host.run(1000);
