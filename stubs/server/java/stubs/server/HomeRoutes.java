@@ -286,6 +286,13 @@ public final class HomeRoutes {
         }
     }
 
+    /** Sets a field of a record of a seed list, e.g. the day an order was confirmed (for tests). */
+    public static void set(StoreServer s, String list, String id, String name, String value) {
+        synchronized (s) {
+            byId(s, list, id).addProperty(name, value);
+        }
+    }
+
     /** The figures of a settlement and an approved copy of a cost report, put on another month of their store (for tests). */
     public static void settleMonth(StoreServer s, String settlementId, String costId, int year, int month) {
         synchronized (s) {

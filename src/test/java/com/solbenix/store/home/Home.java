@@ -42,6 +42,10 @@ final class Home {
         long t = SystemClock.uptimeMillis();
         w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         w.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
-        Host.run(1000);
+        // the frames the screen would draw while the wheel settles (each asks the view to scroll on)
+        for (int i = 0; i < 20; i++) {
+            Host.run(50);
+            w.computeScroll();
+        }
     }
 }
