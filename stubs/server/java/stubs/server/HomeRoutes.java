@@ -31,7 +31,7 @@ public final class HomeRoutes {
         staff(s);
     }
 
-    static String now() {
+    private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
@@ -66,6 +66,7 @@ public final class HomeRoutes {
     }
 
     // ---- /v1/home_page: the user, the store, the income summary, the express parcel, the bookings waiting ----
+    // (this home page and the monthly settlement take the place of Routes' first ones: registered after them)
 
     private static void home(StoreServer s) {
         s.authed("GET /v1/home_page", c -> {
