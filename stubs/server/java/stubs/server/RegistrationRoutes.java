@@ -505,6 +505,14 @@ public final class RegistrationRoutes {
 
     // ---- lists ----
 
+    /** For tests: a copy of the record of this list whose field has this value, or null. */
+    public static JsonObject record(StoreServer s, String list, String field, String value) {
+        synchronized (s) {
+            JsonObject o = find(s, list, field, value);
+            return o == null ? null : o.deepCopy();
+        }
+    }
+
     private static boolean flag(JsonObject o, String name) {
         return o.has(name) && o.get(name).getAsBoolean();
     }

@@ -1,0 +1,65 @@
+package com.solbenix.store.register;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.solbenix.store.Host;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** What the registration tests share: the area popup (a PopupWindow, which Host's screen leaves out). */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Taps as a user does, a moment after the last tap (the app drops taps closer than half a second). */
+    static void tap(String key) throws Exception {
+        Host.run(500);
+        Host.tap(key);
+    }
+
+    /** The user leaves the app (to a payment app, say) and comes back: the screen is paused and resumed. */
+    static void leaveAndReturn() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("url", "about:blank");
+        extras.putString("title", "");
+        Host.startActivity("WebActivity", extras);
+        Host.back();
+    }
+
+    /** Taps the row with this text in the popup that shows, then lets the answer arrive. */
+    static void tapInPopup(String text) throws Exception {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (w == null || !w.isShowing()) throw new AssertionError("no popup on screen");
+        if (!Host.waitFor(() -> find(w.getContentView(), text) != null, 5000)) {
+            throw new AssertionError("nothing in the popup called " + text);
+        }
+        Host.run(500);
+        find(w.getContentView(), text).performClick();
+        Host.settle();
+    }
+
+    /** Picks province, city and district in the area popup. */
+    static void pickArea(String province, String city, String district) throws Exception {
+        tapInPopup(province);
+        tapInPopup(city);
+        tapInPopup(district);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.hasOnClickListeners() && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
