@@ -300,7 +300,6 @@ public class StoreRegister1Activity extends XActivity<StoreRegister1Presenter> i
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         // Cancels the countdown so no tick runs against this screen after destruction.
         if (rxTimer != null) {
             rxTimer.cancel();

@@ -295,7 +295,7 @@ public class StoreRegisterApprovalActivity extends XActivity<StoreRegisterApprov
             tvMPlace.setText("约"+result.getStore().getBusiness_area()+"平米");
             // A zero area hides the row, though its text is still set above.
             ll_place.setVisibility(result.getStore().getBusiness_area() == 0? View.GONE:View.VISIBLE);
-            tvMType.setText(TextUtils.equals(result.getStore().getService_type(), "join_product")?"普通服务":"增值服务" + "-"+result.getStore().getValue_added_product_name());
+            tvMType.setText(TextUtils.equals(result.getStore().getService_type(), "normal")?"普通服务":"增值服务" + "-"+result.getStore().getValue_added_product_name());
             // Only the detail address decides this: an empty detail hides both the name and
             // address rows, even when a name exists.
             if (TextUtils.isEmpty(result.getStore().getDetail())){
