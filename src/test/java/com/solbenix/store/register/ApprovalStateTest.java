@@ -1,6 +1,7 @@
 package com.solbenix.store.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -29,6 +30,7 @@ public class ApprovalStateTest {
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegisterApprovalActivity, 5000));
         assertTrue(Host.waitFor(() -> "合伙人注册审批中".equals(text("tv_status")), 5000));
         assertEquals(View.GONE, Host.top().findViewById(R.id.ll_submit).getVisibility());
+        assertNull("no resubmit while under audit", Host.find("tv_next"));
         assertEquals("周审核", text("tv_s_name"));
         assertEquals("已签约", text("tv_s_state"));
         assertEquals("静安旗舰店", text("tv_o_store"));
