@@ -8,9 +8,19 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.solbenix.store.Host;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 /** What the registration tests share: the area popup (a PopupWindow, which Host's screen leaves out). */
 final class Screens {
@@ -31,6 +41,23 @@ final class Screens {
         extras.putString("title", "");
         Host.startActivity("WebActivity", extras);
         Host.back();
+    }
+
+    /** A PNG of a QR code holding this text (as a poster's invitation code is made), in a temp file. */
+    static File qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        File f = File.createTempFile("qr", ".png");
+        ImageIO.write(img, "png", f);
+        return f;
+    }
+
+    /** A poster's invitation code: Base64 of "role-user_id". */
+    static File invitation(String role, String userId) throws Exception {
+        return qr(Base64.getEncoder().encodeToString((role + "-" + userId).getBytes(StandardCharsets.UTF_8)));
     }
 
     /** Taps the row with this text in the popup that shows, then lets the answer arrive. */
