@@ -46,10 +46,10 @@ public final class RegistrationRoutes {
         s.open("POST /v1/session/register", c -> {
             String mobile = c.need("mobile");
             if (!mobile.matches("1\\d{10}")) throw new StoreServer.Fail("1002", "手机号格式不正确");
+            if (s.user(mobile) != null) throw new StoreServer.Fail("1009", "该手机号已注册");
             if (!s.codeMatches(mobile, c.need("captcha"), "register")) {
                 throw new StoreServer.Fail("1004", "验证码错误或已过期");
             }
-            if (s.user(mobile) != null) throw new StoreServer.Fail("1009", "该手机号已注册");
             String role = c.need("role");
             if (!role.equals("store_owner") && !role.equals("store_partner")) {
                 throw new StoreServer.Fail("1001", "不支持的注册类型：" + role);
