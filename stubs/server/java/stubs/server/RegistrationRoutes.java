@@ -162,6 +162,14 @@ public final class RegistrationRoutes {
                 throw new StoreServer.Fail("1001", "不支持的服务类型：" + type);
             }
             JsonObject conf = configuration(s, type, c.need("store_configuration_id"));
+            boolean verified = Boolean.parseBoolean(c.get("location_verified", "false"));
+            String[] fields = {"name", "province", "city", "district", "detail", "enterprise_name",
+                    "business_license_no", "legal_person_name", "legal_person_mobile", "business_license"};
+            // a store that is there already gives all of it; one still to come gives none
+            for (String k : fields) if (verified) c.need(k);
+            if (verified && !s.uploads.containsKey(c.need("business_license"))) {
+                throw new StoreServer.Fail("1012", "营业执照未上传");
+            }
             JsonObject store = Routes.store(s, str(u, "store_id"));
             if (store == null) {
                 store = new JsonObject();
@@ -173,16 +181,8 @@ public final class RegistrationRoutes {
             store.addProperty("service_type", type);
             store.addProperty("business_area", type.equals("normal") ? Integer.parseInt(str(conf, "business_area")) : 0);
             store.addProperty("value_added_product_name", type.equals("value_added") ? str(conf, "name") : "");
-            boolean verified = Boolean.parseBoolean(c.get("location_verified", "false"));
             store.addProperty("location_verified", verified);
-            for (String k : new String[]{"name", "province", "city", "district", "detail", "enterprise_name",
-                    "business_license_no", "legal_person_name", "legal_person_mobile", "business_license"}) {
-                // a store that is there already gives all of it; one still to come gives none
-                store.addProperty(k, verified ? c.need(k) : "");
-            }
-            if (verified && !s.uploads.containsKey(c.need("business_license"))) {
-                throw new StoreServer.Fail("1012", "营业执照未上传");
-            }
+            for (String k : fields) store.addProperty(k, verified ? c.need(k) : "");
             store.addProperty("contract_signed", flag(u, "contract_signed"));
             store.addProperty("state", "registering");
             u.addProperty("store_id", str(store, "id"));
