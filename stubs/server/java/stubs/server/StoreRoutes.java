@@ -13,9 +13,18 @@ import java.util.List;
 import static stubs.server.Routes.str;
 
 /** The calls of the store API replacement for store info, bookings and orders: store details and edit, booking settings and projects, bookings, pick-ups, returns, product recommendation (see ApiService). */
-final class StoreRoutes {
+public final class StoreRoutes {
 
     private StoreRoutes() {
+    }
+
+    /** For tests: the record of this list with this id (its "id" or "order_id"), as the server holds it now. */
+    public static JsonObject record(StoreServer s, String list, String id) {
+        for (JsonElement e : s.list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "id").equals(id) || str(o, "order_id").equals(id)) return o;
+        }
+        return null;
     }
 
     static void register(StoreServer s) {
