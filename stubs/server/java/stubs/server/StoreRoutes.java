@@ -39,6 +39,15 @@ public final class StoreRoutes {
             return out;
         });
         areas(s);
+        // the screens upload their pictures with a client of their own, which sends no token
+        s.open("POST /v1/upload/file", c -> Routes.saved(s, c.need("category"), file(c)));
+        s.open("POST /v1/upload/private_file", c -> Routes.saved(s, c.need("category"), file(c)));
+    }
+
+    private static byte[] file(StoreServer.Call c) {
+        byte[] f = c.files.get("file");
+        if (f == null || f.length == 0) throw new StoreServer.Fail("1001", "缺少参数：file");
+        return f;
     }
 
     static String now() {
