@@ -67,6 +67,13 @@ public final class StoreRoutes {
         return path.isEmpty() || path.startsWith("http") ? path : s.url() + "files/" + path;
     }
 
+    /** An id no record of the list has yet: the prefix and the first free number from the list's size on. */
+    private static String newId(StoreServer s, String list, String prefix) {
+        int n = s.list(list).size() + 1;
+        while (record(s, list, prefix + n) != null) n++;
+        return prefix + n;
+    }
+
     /** A copy of the record with these pictures as addresses. */
     private static JsonObject withUrls(StoreServer s, JsonElement e, String... pictures) {
         JsonObject o = e.getAsJsonObject().deepCopy();
@@ -161,7 +168,7 @@ public final class StoreRoutes {
                 if (!str(p, "store_id").equals(str(store, "id"))) throw new StoreServer.Fail("1010", "记录不存在");
             } else {
                 p = new JsonObject();
-                p.addProperty("id", "sv" + (s.list("store_services").size() + 1));
+                p.addProperty("id", newId(s, "store_services", "sv"));
                 s.list("store_services").add(p);
             }
             for (String k : new String[]{"store_id", "name", "description", "counter", "image"}) p.addProperty(k, c.get(k, ""));
@@ -266,7 +273,7 @@ public final class StoreRoutes {
             if (n <= 0 || n > g.get("quantity").getAsInt()) throw new StoreServer.Fail("1012", "自提数量超出可自提数量");
             g.addProperty("quantity", g.get("quantity").getAsInt() - n);
             JsonObject o = new JsonObject();
-            o.addProperty("order_id", "po" + (s.list("pick_up_orders").size() + 1));
+            o.addProperty("order_id", newId(s, "pick_up_orders", "po"));
             o.addProperty("store_id", str(u, "store_id"));
             o.addProperty("partner_name", str(u, "username"));
             o.addProperty("partner_mobile", c.user);

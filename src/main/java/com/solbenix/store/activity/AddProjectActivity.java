@@ -475,6 +475,7 @@ public class AddProjectActivity extends XActivity<AddProjectPresenter> {
      * the save request.
      */
     public void responseUpload(PrivateFileBean fileBean,ServiceConfigBean.StoreServiceListDTO bean1) {
+        hindLoading();
         bean1.setImage(fileBean.getData().getUrl());
         getP().requestServiceConfiguration(bean1);
     }
