@@ -312,8 +312,8 @@ public class MainActivity extends XActivity<MainPresenter> implements SwipeRefre
                             homePageBean.getUser_income_summary().getMember_order_amount(),
                             homePageBean.getUser_income_summary().getCash_out_amount(),
                             homePageBean.getStore() != null ? homePageBean.getStore().getOwnership() : "",
-                            homePageBean.getUser_income_summary().getProduct_recommend_amount(),
-                            homePageBean.getUser_income_summary().getDirect_partner_amount());
+                            homePageBean.getUser_income_summary().getDirect_partner_amount(),
+                            homePageBean.getUser_income_summary().getProduct_recommend_amount());
                     KLog.e(homePageBean.getUser_income_summary().getDirect_partner_amount());
                 }
                 break;
