@@ -252,6 +252,20 @@ public final class MoneyRoutes {
         }
     }
 
+    /** A list of the server's state, for tests. */
+    public static JsonArray list(StoreServer s, String name) {
+        synchronized (s) {
+            return s.list(name).deepCopy();
+        }
+    }
+
+    /** Sets one field of a user's income (what the home page and the cash-out read), for tests. */
+    public static void setIncome(StoreServer s, String mobile, String field, double value) {
+        synchronized (s) {
+            s.user(mobile).getAsJsonObject("income").addProperty(field, value);
+        }
+    }
+
     // ---- the store's fund transactions (门店款项) ----
 
     private static void transactions(StoreServer s) {

@@ -109,6 +109,7 @@ public class PayDetailActivity extends XActivity<PayDetailPresenter> implements
 
     private void initListener() {
         srlView.setOnRefreshListener(this);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this);
     }
 
 
