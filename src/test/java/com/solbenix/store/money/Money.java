@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import com.solbenix.store.Host;
 import com.solbenix.store.activity.MainActivity;
 
+import org.robolectric.shadows.ShadowToast;
+
 /** What the money tests share: logging in to the main screen, and waiting for a text on the screen. */
 final class Money {
 
@@ -16,6 +18,14 @@ final class Money {
         Host.passwordLogin(mobile, "store123");
         assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
         Host.run(1000);
+    }
+
+    /** Taps the view; the toast that tap showed, or null. */
+    static String tapToast(String key) throws Exception {
+        int before = ShadowToast.shownToastCount();
+        Host.tap(key);
+        Host.waitFor(() -> ShadowToast.shownToastCount() > before, 5000);
+        return ShadowToast.shownToastCount() > before ? Host.toast() : null;
     }
 
     /** True when the screen shows this text. */
