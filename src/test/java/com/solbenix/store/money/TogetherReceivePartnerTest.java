@@ -1,0 +1,30 @@
+package com.solbenix.store.money;
+
+import static org.junit.Assert.assertTrue;
+
+import com.solbenix.store.Host;
+import com.solbenix.store.activity.StoreReceiveDetailActivity;
+import com.solbenix.store.activity.StoreTogetherReceiveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Cooperation income of a partner: the stores paying for recommendations, the super-member order income, a receipt's details. */
+@RunWith(RobolectricTestRunner.class)
+public class TogetherReceivePartnerTest {
+
+    @Test
+    public void partner() throws Exception {
+        Money.login("13801200001");
+        Host.tap("合作收入");
+        assertTrue(Host.waitFor(() -> Host.top() instanceof StoreTogetherReceiveActivity && Money.has("徐汇体验店"), 5000));
+        String s = Host.screen();
+        assertTrue(s, s.contains("合作店主：张店长") && s.contains("合作店主：赵店主") && s.contains("超级会员订单收益"));
+        assertTrue(s, s.contains("tv_price: \"180.50\""));
+
+        Host.tap("收款明细");
+        assertTrue(Host.waitFor(() -> Host.top() instanceof StoreReceiveDetailActivity && Money.has("tv_price: \"90.00\""), 5000));
+        assertTrue(Money.has("徐汇体验店"));
+    }
+}
