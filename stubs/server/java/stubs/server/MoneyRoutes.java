@@ -17,6 +17,12 @@ public final class MoneyRoutes {
     }
 
     static void register(StoreServer s) {
+        // the app posts its private files (invoices, payment proofs) with a plain OkHttpClient, without the token
+        s.open("POST /v1/upload/private_file", c -> {
+            byte[] f = c.files.get("file");
+            if (f == null || f.length == 0) throw new StoreServer.Fail("1001", "缺少参数：file");
+            return Routes.saved(s, c.need("category"), f);
+        });
         banks(s);
         cashOut(s);
         transactions(s);
