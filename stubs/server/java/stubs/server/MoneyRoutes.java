@@ -28,6 +28,7 @@ public final class MoneyRoutes {
         transactions(s);
         incomePayments(s);
         memberOrders(s);
+        incomes(s);
     }
 
     // ---- helpers ----
@@ -474,6 +475,28 @@ public final class MoneyRoutes {
                 if (str(e.getAsJsonObject(), "member_mobile").equals(mobile)) orders.add(e);
             }
             o.add("member_order_volist", page(c, orders));
+            return o;
+        });
+    }
+
+    // ---- the caller's income by state (ProfitDetailActivity: paid 在途, created 待结算, settled 累计结算) ----
+
+    private static void incomes(StoreServer s) {
+        s.authed("GET /v1/user_income", c -> {
+            String state = c.need("category");
+            String month = c.get("date", "");
+            JsonArray rows = new JsonArray();
+            double sum = 0;
+            for (JsonElement e : s.list("user_incomes")) {
+                JsonObject i = e.getAsJsonObject();
+                if (!str(i, "mobile").equals(c.user) || !str(i, "state").equals(state)
+                        || !str(i, "account_at").startsWith(month)) continue;
+                rows.add(i);
+                sum += num(i, "amount");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("amount", sum);
+            o.add("user_income_vos", page(c, rows));
             return o;
         });
     }
