@@ -38,8 +38,10 @@ public class BankCardTest {
         assertTrue(Host.waitFor(() -> Host.top() instanceof AddBankCardActivity, 5000));
         assertTrue(Money.has("tv_select_bank: \"兴业银行\""));
 
+        Host.run(1000);
         Host.tap("tv_select_bank");
         assertTrue(Host.waitFor(() -> Host.top() instanceof SelectBankCardActivity && Money.has("兴业银行"), 5000));
+        Host.run(1000); // taps closer together than FastClickHelper allows are dropped
         Host.tap("ll_search");
         assertTrue(Host.top() instanceof SearchBankActivity);
         Host.type("et_search", "建设");
@@ -53,13 +55,16 @@ public class BankCardTest {
         Host.type("et_number", "6217009988776655443");
         Host.type("et_bank_input", "上海静安寺支行");
         Host.type("et_phone", "13800000001");
+        Host.run(1000);
         Host.tap("tv_get_code");
         assertTrue(Host.waitFor(() -> Host.server.lastCode("13800000001") != null, 5000));
         String code = Host.server.lastCode("13800000001");
         Host.type("ed_code", code.equals("000000") ? "111111" : "000000");
+        Host.run(1000);
         assertEquals("验证码错误或已过期", Money.tapToast("tv_next"));
 
         Host.type("ed_code", code);
+        Host.run(1000);
         Host.tap("tv_next");
         assertTrue(Host.waitFor(() -> Host.top() instanceof MyBankActivity && Money.has("上海静安寺支行"), 5000));
         assertTrue(Money.has("tv_number: \"5443\""));
