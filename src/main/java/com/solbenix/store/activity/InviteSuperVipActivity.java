@@ -83,7 +83,8 @@ public class InviteSuperVipActivity extends XActivity<InviteSuperVipPresenter> {
     }
 
     private void requestApi() {
-
+        msvView.showLoading();
+        getP().requestLimitMember();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.solbenix.store.presenter;
 
 import com.solbenix.baselibs.base.XPresent;
 import com.solbenix.baselibs.http.ApiException;
+import com.solbenix.baselibs.http.ApiObserver;
 import com.solbenix.baselibs.http.BaseResponse;
 import com.solbenix.baselibs.http.OnResponseListener;
 import com.solbenix.baselibs.http.ProgressObserver;
@@ -9,6 +10,7 @@ import com.solbenix.baselibs.http.SchedulerHelper;
 import com.solbenix.store.activity.InviteSuperVipActivity;
 import com.solbenix.store.api.Api;
 import com.solbenix.store.entity.BindVipSuperBean;
+import com.solbenix.store.entity.LimitMemberBean;
 import com.solbenix.store.entity.YouZanInviteBean;
 
 /**
@@ -20,6 +22,28 @@ public class InviteSuperVipPresenter extends XPresent<InviteSuperVipActivity> {
     @Override
     public void reload() {
 
+    }
+
+    /**
+     * 推荐名额与可选门店
+     */
+    public void requestLimitMember() {
+        Api.getApiService().apiLimitMember()
+                .compose(SchedulerHelper.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiObserver<>(new OnResponseListener<BaseResponse<LimitMemberBean>>() {
+                    @Override
+                    public void onNext(BaseResponse<LimitMemberBean> baseResponse) {
+                        if (getV() == null || baseResponse == null || baseResponse.getData() == null) return;
+                        getV().responseLimitMember(baseResponse.getData());
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        if (getV() == null) return;
+                        getV().showErrorView(e.getMessage());
+                    }
+                }));
     }
 
     /**
