@@ -25,6 +25,28 @@ public final class MemberRoutes {
         invites(s);
     }
 
+    // ---- for tests: what the server now holds ----
+
+    /** The member with this mobile, or null. */
+    public static JsonObject member(StoreServer s, String mobile) {
+        return find(s, "members", "mobile", mobile);
+    }
+
+    /** The store's record of the partner with this user id, or null. */
+    public static JsonObject partner(StoreServer s, String userId) {
+        return find(s, "partners", "user_id", userId);
+    }
+
+    /** The user with this mobile, or null. */
+    public static JsonObject user(StoreServer s, String mobile) {
+        return s.user(mobile);
+    }
+
+    /** Sets how many super members the user may invite. */
+    public static void setInviteLimit(StoreServer s, String mobile, int limit) {
+        s.user(mobile).addProperty("limit_member_quantity", limit);
+    }
+
     // ---- helpers ----
 
     static String now() {
