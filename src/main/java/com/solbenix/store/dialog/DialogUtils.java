@@ -362,26 +362,14 @@ public class DialogUtils {
     }
 
     /**
-     * 选择开店、打烊时间。TimeOpenClosePickerPopup 一次选出两个时间（"HH:mm-HH:mm"），
-     * 所以 isOpen 只表示从哪个入口打开，两个时间都会回传。
+     * 选择开店或打烊时间（SelectTimeDialog）：isOpen 为 true 时选的是开店时间，否则是打烊时间，另一个回传空
      */
     public void dialogSelectTime(Context context, String openTime, String closeTime, boolean isOpen, OnDialogOpenAndEndListener onDialogOpenAndEndListener) {
-        TimeOpenClosePickerPopup timeOpenClosePickerPopup = new TimeOpenClosePickerPopup(context, openTime + "-" + closeTime);
-        timeOpenClosePickerPopup.setCommonPickerListener(new CommonPickerListener() {
-            @Override
-            public void onItemSelected(int position, String data) {
-                if (null == onDialogOpenAndEndListener) return;
-                String[] times = data.split("-");
-                onDialogOpenAndEndListener.onSelectOpenAndEndTime(times[0], times[1]);
-            }
-
-            @Override
-            public void onCancel() {
-
-            }
-        });
         new XPopup.Builder(context)
-                .asCustom(timeOpenClosePickerPopup).show();
+                .asCustom(new SelectTimeDialog(context, time -> {
+                    if (null == onDialogOpenAndEndListener) return;
+                    onDialogOpenAndEndListener.onSelectOpenAndEndTime(isOpen ? time : "", isOpen ? "" : time);
+                })).show();
     }
 
 }

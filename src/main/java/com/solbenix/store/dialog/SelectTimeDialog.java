@@ -22,6 +22,10 @@ public class SelectTimeDialog extends BottomPopupView implements View.OnClickLis
 
     private DateTimePickerView timePicker;
     private OnDialogStringListener onDialogStringListener;
+    /**
+     * The time the wheels were turned to, "HH:mm"; null until they are turned.
+     */
+    private String selectTime;
 
     public SelectTimeDialog(Context context, OnDialogStringListener onDialogStringListener) {
         super(context);
@@ -57,6 +61,7 @@ public class SelectTimeDialog extends BottomPopupView implements View.OnClickLis
                 if (onDialogStringListener == null || timePicker == null) {
                     return;
                 }
+                onDialogStringListener.onSureSelect(selectTime);
                 dismiss();
                 break;
         }
@@ -69,6 +74,7 @@ public class SelectTimeDialog extends BottomPopupView implements View.OnClickLis
         }
         timePicker.setType(3);
         timePicker.setOnSelectedDateChangedListener(selectCalendar -> {
+            selectTime = splicingZero(selectCalendar);
         });
     }
 
