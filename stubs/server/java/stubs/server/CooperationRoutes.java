@@ -16,7 +16,7 @@ import java.util.Map;
  * the app passes is that id. A partnership is a record in "store_partner_applications": pending, approved, relieving
  * (the owner asked to end it; the app's "state" is true), relieved or rejected.
  */
-final class CooperationRoutes {
+public final class CooperationRoutes {
 
     private CooperationRoutes() {
     }
@@ -227,6 +227,26 @@ final class CooperationRoutes {
             s.log("partnership " + str(a, "id") + " relieved");
             return null;
         });
+    }
+
+    /** For tests: the state of the user's last application to the store ("" if none). */
+    public static String applicationState(StoreServer s, String mobile, String storeId) {
+        String state = "";
+        for (JsonElement e : s.list("store_partner_applications")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "user").equals(mobile) && str(a, "store_id").equals(storeId)) state = str(a, "state");
+        }
+        return state;
+    }
+
+    /** For tests: the store's owner asks to end the partnership (what the owner's partner screens send). */
+    public static void askRelieve(StoreServer s, String mobile, String storeId) {
+        application(s, mobile, storeId).addProperty("state", "relieving");
+    }
+
+    /** For tests: a field of the store as the server keeps it. */
+    public static JsonElement storeField(StoreServer s, String storeId, String field) {
+        return Routes.store(s, storeId).get(field);
     }
 
     /** The user's live application to the store (pending or a partnership), or null. */
