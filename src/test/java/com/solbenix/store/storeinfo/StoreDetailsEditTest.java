@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.solbenix.store.Host;
 import com.solbenix.store.activity.MainActivity;
 import com.solbenix.store.activity.StoreDetailsActivity;
@@ -51,6 +52,8 @@ public class StoreDetailsEditTest {
         assertEquals("22:15", text("ctv_end_time"));
         assertEquals("08:30", text("ctv_start_time"));
 
+        // the effect grid's last picture taken off
+        Host.tap("×");
         Host.tap("自由泊车");
         Host.tap("wifi");
         Host.tap("ctv_save");
@@ -65,6 +68,11 @@ public class StoreDetailsEditTest {
         assertEquals("08:30", CooperationRoutes.storeField(Host.server, "s1", "store_open_at").getAsString());
         assertEquals("22:15", CooperationRoutes.storeField(Host.server, "s1", "store_close_at").getAsString());
         assertEquals("[\"自由泊车\",\"停车场\"]", CooperationRoutes.storeField(Host.server, "s1", "store_characteristic_list").toString());
+
+        JsonArray effect = CooperationRoutes.storeField(Host.server, "s1", "effect_image_list").getAsJsonArray();
+        assertEquals(1, effect.size());
+        assertEquals("https://img.store.example/s1/effect-1.jpg", effect.get(0).getAsJsonObject().get("file").getAsString());
+        assertEquals(2, CooperationRoutes.storeField(Host.server, "s1", "environment_image_list").getAsJsonArray().size());
 
         Host.startActivity("StoreDetailsActivity", extras);
         assertTrue(Host.waitFor(() -> Host.screen().contains("营业时间：08:30-22:15"), 5000));
