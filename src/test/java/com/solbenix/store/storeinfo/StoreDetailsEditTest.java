@@ -2,7 +2,13 @@ package com.solbenix.store.storeinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -17,12 +23,18 @@ import com.solbenix.store.activity.StoreListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubs.server.CooperationRoutes;
 
-/** The owner edits the store's hours, phone (with its SMS code) and tags; the details screen reads them back. */
+/** The owner edits the store's hours, phone (with its SMS code), pictures and tags; the details screen reads them back. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreDetailsEditTest {
 
     @Test
@@ -52,8 +64,16 @@ public class StoreDetailsEditTest {
         assertEquals("22:15", text("ctv_end_time"));
         assertEquals("08:30", text("ctv_start_time"));
 
-        // the effect grid's last picture taken off
+        // the effect grid's last picture taken off, one from the gallery added
         Host.tap("×");
+        Host.tap("添加图片");
+        Host.tap("tv_photo");
+        Host.answerPermissions(true);
+        Intent asked = Host.external.get(Host.external.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        shadowOf(Host.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        assertTrue(Host.waitFor(() -> Host.server.log().stream().anyMatch(l -> l.startsWith("upload store_image/")), 5000));
+        Host.settle();
         Host.tap("自由泊车");
         Host.tap("wifi");
         Host.tap("ctv_save");
@@ -70,8 +90,9 @@ public class StoreDetailsEditTest {
         assertEquals("[\"自由泊车\",\"停车场\"]", CooperationRoutes.storeField(Host.server, "s1", "store_characteristic_list").toString());
 
         JsonArray effect = CooperationRoutes.storeField(Host.server, "s1", "effect_image_list").getAsJsonArray();
-        assertEquals(1, effect.size());
+        assertEquals(2, effect.size());
         assertEquals("https://img.store.example/s1/effect-1.jpg", effect.get(0).getAsJsonObject().get("file").getAsString());
+        assertEquals(Host.server.url() + "files/store_image/1.jpg", effect.get(1).getAsJsonObject().get("file").getAsString());
         assertEquals(2, CooperationRoutes.storeField(Host.server, "s1", "environment_image_list").getAsJsonArray().size());
 
         Host.startActivity("StoreDetailsActivity", extras);
@@ -83,6 +104,16 @@ public class StoreDetailsEditTest {
         assertTrue(Host.top() instanceof StoreListActivity);
         Host.back();
         assertTrue(Host.top() instanceof StoreDetailsActivity);
+    }
+
+    private static File picture() throws Exception {
+        Bitmap b = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.GREEN);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "effect.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
     }
 
     private static String text(String id) {
