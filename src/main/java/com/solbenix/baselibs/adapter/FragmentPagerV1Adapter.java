@@ -35,6 +35,15 @@ public class FragmentPagerV1Adapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /**
+     * Each fragment its own id, so that a screen that sets a new adapter with new fragments (PartnerActivity on
+     * every reload) shows them, rather than the ones the FragmentManager kept under the position's tag.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments == null ? 0 : fragments.size();

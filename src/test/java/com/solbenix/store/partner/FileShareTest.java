@@ -1,0 +1,42 @@
+package com.solbenix.store.partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.solbenix.store.Host;
+import com.solbenix.store.activity.FileShareActivity;
+import com.solbenix.store.activity.MainActivity;
+import com.solbenix.store.activity.PdfActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
+
+/** The shared files, a page of them; a row opens the file, downloaded from the server, page by page. */
+@RunWith(RobolectricTestRunner.class)
+public class FileShareTest {
+
+    @Test
+    public void fileOpensPageByPage() throws Exception {
+        Host.startToLogin();
+        Host.passwordLogin("13800000001", "store123");
+        assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
+
+        Host.startActivity("FileShareActivity", new Bundle());
+        assertTrue(Host.waitFor(() -> Host.find("合伙人规则") != null, 5000));
+        assertTrue(Host.top() instanceof FileShareActivity);
+        assertTrue(Host.screen().contains("tv_file_author: \"总部运营部\""));
+
+        Host.tap("门店经营指南");
+        assertTrue(Host.top() instanceof PdfActivity);
+        assertTrue(Host.waitFor(() -> Host.find("fl_content") != null
+                && ((android.view.ViewGroup) Host.find("fl_content")).getChildCount() > 0, 5000));
+        RemotePDFViewPager pager = (RemotePDFViewPager) ((android.view.ViewGroup) Host.find("fl_content")).getChildAt(0);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(Host.waitFor(() -> Host.screen().contains("Page 1: opening hours 9:00-21:00"), 3000));
+    }
+}
