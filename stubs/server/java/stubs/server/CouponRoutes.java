@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /** The calls of the store API replacement for the other version's partner list and binding, opening coupons, coupons, file sharing, partner register and report result (see ApiService). */
-final class CouponRoutes {
+public final class CouponRoutes {
 
     /** Rows a page where the app sends a page number only. */
     static final int PAGE_SIZE = 10;
@@ -29,6 +29,16 @@ final class CouponRoutes {
         partners(s);
         coupons(s);
         attachments(s);
+    }
+
+    /** A partner application's state, for a test to read what the server holds. */
+    public static String applicationState(StoreServer s, String id) {
+        return str(find(s, "store_partner_applications", "id", id), "state");
+    }
+
+    /** A coupon's rebate amount, for a test to read what the server holds. */
+    public static double rebateAmount(StoreServer s, String id) {
+        return find(s, "user_coupons", "id", id).get("rebate_amount").getAsDouble();
     }
 
     static String now() {
