@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.Map;
 
 /**
  * The calls of the store API replacement for the other version's cooperation, scan-code entry, store list, store
@@ -81,13 +80,8 @@ public final class CooperationRoutes {
             JsonObject u = s.user(c.user);
             JsonObject store = ownedBy(s, str(u, "user_id"));
             if (store == null) throw new StoreServer.Fail("1404", "门店不存在");
-            if (!c.body.has("door_open_at")) {
-                // the live edit screens send the store's own fields
-                for (Map.Entry<String, JsonElement> f : c.body.entrySet()) {
-                    if (!f.getValue().isJsonNull() && !f.getKey().equals("id")) store.add(f.getKey(), f.getValue());
-                }
-                return store;
-            }
+            // the live edit screens send the store's own fields
+            if (!c.body.has("door_open_at")) return StoreRoutes.editStore(s, c);
             // the store details edit (StoreDetailsBean): hours, phone confirmed by its SMS code, pictures, tags
             String phone = c.need("phone");
             if (!s.codeMatches(phone, c.need("captcha"), "update_store")) {

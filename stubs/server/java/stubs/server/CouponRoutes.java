@@ -83,23 +83,6 @@ public final class CouponRoutes {
     // ---- /v1/store_owner/list: the store identities the user may switch to (StoreListActivity) ----
 
     private static void identities(StoreServer s) {
-        s.authed("GET /v1/store_owner/list", c -> {
-            JsonArray out = new JsonArray();
-            String userId = str(s.user(c.user), "user_id");
-            for (JsonElement e : s.list("stores")) {
-                JsonObject st = e.getAsJsonObject();
-                if (!str(st, "user_id").equals(userId) || str(st, "store_owner_id").isEmpty()) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("store_id", str(st, "id"));
-                o.addProperty("store_owner_id", str(st, "store_owner_id"));
-                o.addProperty("store_name", str(st, "name"));
-                o.addProperty("address", str(st, "province") + str(st, "city") + str(st, "district") + str(st, "detail"));
-                o.addProperty("phone", str(st, "legal_person_mobile"));
-                o.addProperty("category", "owner");
-                out.add(o);
-            }
-            return out;
-        });
     }
 
     // ---- /v1/store_partner_application: a store's partners and their applications ----

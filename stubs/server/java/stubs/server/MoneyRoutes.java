@@ -18,11 +18,6 @@ public final class MoneyRoutes {
 
     static void register(StoreServer s) {
         // the app posts its private files (invoices, payment proofs) with a plain OkHttpClient, without the token
-        s.open("POST /v1/upload/private_file", c -> {
-            byte[] f = c.files.get("file");
-            if (f == null || f.length == 0) throw new StoreServer.Fail("1001", "缺少参数：file");
-            return Routes.saved(s, c.need("category"), f);
-        });
         banks(s);
         cashOut(s);
         transactions(s);
@@ -463,41 +458,10 @@ public final class MoneyRoutes {
     // ---- a member's orders (PayDetailActivity) ----
 
     private static void memberOrders(StoreServer s) {
-        s.authed("GET /v1/member/orders", c -> {
-            String mobile = c.need("mobile");
-            JsonObject m = find(s, "members", "mobile", mobile);
-            if (m == null || !str(m, "store_id").equals(str(s.user(c.user), "store_id"))) {
-                throw new StoreServer.Fail("1010", "会员不存在");
-            }
-            JsonObject o = m.deepCopy();
-            JsonArray orders = new JsonArray();
-            for (JsonElement e : s.list("member_orders")) {
-                if (str(e.getAsJsonObject(), "member_mobile").equals(mobile)) orders.add(e);
-            }
-            o.add("member_order_volist", page(c, orders));
-            return o;
-        });
     }
 
     // ---- the caller's income by state (ProfitDetailActivity: paid 在途, created 待结算, settled 累计结算) ----
 
     private static void incomes(StoreServer s) {
-        s.authed("GET /v1/user_income", c -> {
-            String state = c.need("category");
-            String month = c.get("date", "");
-            JsonArray rows = new JsonArray();
-            double sum = 0;
-            for (JsonElement e : s.list("user_incomes")) {
-                JsonObject i = e.getAsJsonObject();
-                if (!str(i, "mobile").equals(c.user) || !str(i, "state").equals(state)
-                        || !str(i, "account_at").startsWith(month)) continue;
-                rows.add(i);
-                sum += num(i, "amount");
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("amount", sum);
-            o.add("user_income_vos", page(c, rows));
-            return o;
-        });
     }
 }

@@ -192,29 +192,6 @@ public final class RegistrationRoutes {
             return null;
         });
         // the registration screens upload with a client of their own, which sends no token
-        s.open("POST /v1/upload/private_file", c -> {
-            byte[] f = c.files.get("file");
-            if (f == null || f.length == 0) throw new StoreServer.Fail("1001", "缺少参数：file");
-            return Routes.saved(s, c.need("category"), f);
-        });
-        s.authed("GET /v1/member/limit_member", c -> {
-            JsonObject u = s.user(c.user);
-            JsonArray stores = new JsonArray();
-            for (JsonElement e : s.list("stores")) {
-                JsonObject st = e.getAsJsonObject();
-                if (!str(st, "state").equals("enabled")) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("store_id", str(st, "id"));
-                o.addProperty("name", str(st, "name"));
-                stores.add(o);
-            }
-            JsonObject conf = find(s, "store_configurations", "id", str(u, "store_configuration_id"));
-            JsonObject out = new JsonObject();
-            out.addProperty("bound_member_quantity", Routes.count(s, "members", "store_id", str(u, "store_id")));
-            out.addProperty("limit_member_quantity", conf == null ? 0 : conf.get("member_limit").getAsInt());
-            out.add("store_volist", stores);
-            return out;
-        });
     }
 
     /** The caller, who must be at one of these registration steps. */

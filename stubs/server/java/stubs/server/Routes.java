@@ -8,11 +8,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
-import java.util.Calendar;
 
 /**
  * The calls of the store API replacement, grouped as the app's screens use them (see ApiService): session and
- * password, home page, client version.
+ * password, client version, uploads; each issue's screens have their own file beside this one.
  */
 final class Routes {
 
@@ -21,7 +20,6 @@ final class Routes {
 
     static void register(StoreServer s) {
         session(s);
-        home(s);
         version(s);
         upload(s);
         HomeRoutes.register(s);
@@ -126,41 +124,6 @@ final class Routes {
             if (Boolean.parseBoolean(c.get("update_token", "false"))) s.endSessions(mobile);
             s.log("password set for " + mobile);
             return null;
-        });
-    }
-
-    // ---- /v1/home_page ----
-
-    private static void home(StoreServer s) {
-        s.authed("GET /v1/home_page", c -> {
-            JsonObject u = s.user(c.user);
-            JsonObject home = new JsonObject();
-            for (String k : new String[]{"user_id", "username", "mobile", "avatar", "role", "state", "schedule", "expire_at"}) {
-                home.addProperty(k, str(u, k));
-            }
-            JsonObject store = store(s, str(u, "store_id"));
-            home.add("store", store);
-            home.add("user_income_summary", u.get("income"));
-            home.addProperty("monthly_amount", u.has("monthly_amount") ? u.get("monthly_amount").getAsDouble() : 0);
-            home.addProperty("monthly_online_amount", 0);
-            home.addProperty("member_number", String.valueOf(count(s, "members", "store_id", str(u, "store_id"))));
-            home.addProperty("partner_number", String.valueOf(count(s, "partners", "store_id", str(u, "store_id"))));
-            home.addProperty("has_message", count(s, "messages", "mobile", c.user) > 0);
-            home.addProperty("unconfirmed", false);
-            return home;
-        });
-        s.authed("GET /v1/store_settlement_monthly", c -> {
-            Calendar now = Calendar.getInstance();
-            int year = Integer.parseInt(c.get("year", String.valueOf(now.get(Calendar.YEAR))));
-            int month = Integer.parseInt(c.get("month", String.valueOf(now.get(Calendar.MONTH))));
-            for (JsonElement e : s.list("settlements")) {
-                JsonObject m = e.getAsJsonObject();
-                if (str(m, "mobile").equals(c.user) && m.get("year").getAsInt() == year
-                        && m.get("month").getAsInt() == month) return m;
-            }
-            JsonObject none = new JsonObject();
-            none.addProperty("schedule", "uncommitted");
-            return none;
         });
     }
 

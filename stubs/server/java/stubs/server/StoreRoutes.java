@@ -38,20 +38,39 @@ public final class StoreRoutes {
             for (JsonElement e : s.list("recommend_products")) out.add(withUrls(s, e, "image"));
             return out;
         });
-        areas(s);
         // the screens upload their pictures with a client of their own, which sends no token
-        s.open("POST /v1/upload/file", c -> Routes.saved(s, c.need("category"), file(c)));
-        s.open("POST /v1/upload/private_file", c -> Routes.saved(s, c.need("category"), file(c)));
-    }
-
-    private static byte[] file(StoreServer.Call c) {
-        byte[] f = c.files.get("file");
-        if (f == null || f.length == 0) throw new StoreServer.Fail("1001", "缺少参数：file");
-        return f;
     }
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The store edit screens' save: the fields sent, kept under the names the settings are read under. */
+    static Object editStore(StoreServer s, StoreServer.Call c) {
+        JsonObject store = ownStore(s, c);
+        JsonObject b = c.body == null ? new JsonObject() : c.body;
+        for (String k : new String[]{"name", "province", "city", "district", "detail", "enterprise_name",
+                "business_license_no", "legal_person_name", "legal_person_mobile"}) {
+            if (b.has(k) && str(b, k).trim().isEmpty()) throw new StoreServer.Fail("1001", "缺少参数：" + k);
+        }
+        if (b.has("legal_person_mobile") && !str(b, "legal_person_mobile").matches("1\\d{10}")) {
+            throw new StoreServer.Fail("1002", "手机号格式不正确");
+        }
+        if (b.has("booking_window_close") && !str(b, "booking_window_close").matches("[1-9]\\d*")) {
+            throw new StoreServer.Fail("1001", "可预约天数不正确");
+        }
+        // the names the edit sends, and the names the settings are read under
+        String[][] names = {{"contact_mobile", "mobile"}, {"store_open_at", "open_at"}, {"store_close_at", "close_at"},
+                {"today_reservation", "available_today"}};
+        for (String[] n : names) {
+            if (b.has(n[0])) b.add(n[1], b.remove(n[0]));
+        }
+        for (String k : b.keySet()) {
+            if (k.equals("id") || k.equals("user_id") || b.get(k).isJsonNull()) continue;
+            store.add(k, k.equals("booking_window_close") ? new JsonPrimitive(b.get(k).getAsInt()) : b.get(k));
+        }
+        s.log("store " + str(store, "id") + " updated: " + b.keySet());
+        return store;
     }
 
     /** The caller's own store (a store owner's); refused for anyone else. */
@@ -106,32 +125,7 @@ public final class StoreRoutes {
             bean.addProperty("business_license", url(s, str(bean, "business_license")));
             return bean;
         });
-        s.authed("PUT /v1/stores", c -> {
-            JsonObject store = ownStore(s, c);
-            JsonObject b = c.body == null ? new JsonObject() : c.body;
-            for (String k : new String[]{"name", "province", "city", "district", "detail", "enterprise_name",
-                    "business_license_no", "legal_person_name", "legal_person_mobile"}) {
-                if (b.has(k) && str(b, k).trim().isEmpty()) throw new StoreServer.Fail("1001", "缺少参数：" + k);
-            }
-            if (b.has("legal_person_mobile") && !str(b, "legal_person_mobile").matches("1\\d{10}")) {
-                throw new StoreServer.Fail("1002", "手机号格式不正确");
-            }
-            if (b.has("booking_window_close") && !str(b, "booking_window_close").matches("[1-9]\\d*")) {
-                throw new StoreServer.Fail("1001", "可预约天数不正确");
-            }
-            // the names the edit sends, and the names the settings are read under
-            String[][] names = {{"contact_mobile", "mobile"}, {"store_open_at", "open_at"}, {"store_close_at", "close_at"},
-                    {"today_reservation", "available_today"}};
-            for (String[] n : names) {
-                if (b.has(n[0])) b.add(n[1], b.remove(n[0]));
-            }
-            for (String k : b.keySet()) {
-                if (k.equals("id") || k.equals("user_id") || b.get(k).isJsonNull()) continue;
-                store.add(k, k.equals("booking_window_close") ? new JsonPrimitive(b.get(k).getAsInt()) : b.get(k));
-            }
-            s.log("store " + str(store, "id") + " updated: " + b.keySet());
-            return store;
-        });
+        s.authed("PUT /v1/stores", c -> editStore(s, c));
     }
 
     // ---- /v1/store_service_configuration: booking settings and the store's projects ----
@@ -335,16 +329,6 @@ public final class StoreRoutes {
         });
         s.authed("PUT /v1/store_partner_cancellation/approved", c -> answer(s, c, "approved"));
         s.authed("PUT /v1/store_partner_cancellation/rejected", c -> answer(s, c, "rejected"));
-        s.authed("PUT /v1/message/read", c -> {
-            for (JsonElement e : s.list("messages")) {
-                JsonObject m = e.getAsJsonObject();
-                if (str(m, "id").equals(c.need("id")) && str(m, "mobile").equals(c.user)) {
-                    if (str(m, "read_at").isEmpty()) m.addProperty("read_at", now());
-                    return null;
-                }
-            }
-            throw new StoreServer.Fail("1010", "消息不存在");
-        });
     }
 
     /** The partner's answer, once, while the request waits for it. */
@@ -356,34 +340,5 @@ public final class StoreRoutes {
         r.addProperty("state", state);
         s.log("cancellation " + str(r, "id") + " " + state + " by " + c.user);
         return null;
-    }
-
-    // ---- /v1/areas: the region picker ----
-
-    private static JsonArray names(Iterable<String> names) {
-        JsonArray out = new JsonArray();
-        for (String n : names) {
-            JsonObject o = new JsonObject();
-            o.addProperty("name", n);
-            out.add(o);
-        }
-        return out;
-    }
-
-    private static JsonObject area(JsonObject in, String name) {
-        if (!in.has(name)) throw new StoreServer.Fail("1010", "地区不存在");
-        return in.getAsJsonObject(name);
-    }
-
-    private static void areas(StoreServer s) {
-        s.open("GET /v1/areas/province", c -> names(s.db.getAsJsonObject("areas").keySet()));
-        s.open("GET /v1/areas/city", c -> names(area(s.db.getAsJsonObject("areas"), c.need("province")).keySet()));
-        s.open("GET /v1/areas/district", c -> {
-            JsonObject cities = area(s.db.getAsJsonObject("areas"), c.need("province"));
-            if (!cities.has(c.need("city"))) throw new StoreServer.Fail("1010", "地区不存在");
-            List<String> out = new ArrayList<>();
-            for (JsonElement d : cities.getAsJsonArray(c.need("city"))) out.add(d.getAsString());
-            return names(out);
-        });
     }
 }
