@@ -48,6 +48,8 @@ import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.server.StoreServer;
 
@@ -323,8 +325,19 @@ public final class Host {
         return roots;
     }
 
-    /** A shown view by its id name, else by its text (exact, then contained); topmost window first. */
+    /**
+     * A shown view by its id name, else by its text (exact, then contained); topmost window first. "ID#N" is the Nth
+     * shown view with that id, counted from the top of the screen (a list's rows).
+     */
     public static View find(String key) {
+        Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(key);
+        if (nth.matches()) {
+            List<View> all = new ArrayList<>();
+            List<View> roots = roots();
+            collect(roots.get(roots.size() - 1), nth.group(1), all);
+            int n = Integer.parseInt(nth.group(2));
+            return n >= 1 && n <= all.size() ? all.get(n - 1) : null;
+        }
         for (int pass = 0; pass < 3; pass++) {
             List<View> roots = roots();
             for (int r = roots.size() - 1; r >= 0; r--) {
@@ -333,6 +346,14 @@ public final class Host {
             }
         }
         return null;
+    }
+
+    private static void collect(View v, String id, List<View> into) {
+        if (!v.isShown()) return;
+        if (id.equals(idName(v))) into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, into);
+        }
     }
 
     private static View find(View v, String key, int pass) {

@@ -43,15 +43,15 @@ final class Screens {
         Host.back();
     }
 
-    /** A PNG of a QR code holding this text (as a poster's invitation code is made), in a temp file. */
+    /** A photo (JPEG) of a QR code holding this text (as a poster's invitation code is made), in a temp file. */
     static File qr(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < m.getWidth(); x++) {
             for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
         }
-        File f = File.createTempFile("qr", ".png");
-        ImageIO.write(img, "png", f);
+        File f = File.createTempFile("qr", ".jpg");
+        ImageIO.write(img, "jpg", f);
         return f;
     }
 
