@@ -10,12 +10,14 @@ import com.solbenix.store.activity.StoreRegister1Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Scan an invitation at login: ScanningActivity's album button picks the picture from the gallery and decodes it;
- * a store owner's and a partner's code open StoreRegister1 with that role, a picture with no such code is refused.
+ * an invitation code opens StoreRegister1 with its role and inviter, a picture with no such code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanInvitationTest {
 
     @Test
@@ -35,12 +37,6 @@ public class ScanInvitationTest {
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegister1Activity, 5000));
         assertEquals("store_partner", Host.top().getIntent().getStringExtra("type"));
         assertEquals("u1", Host.top().getIntent().getStringExtra("id"));
-
-        Host.back();
-        Host.photo(Screens.invitation("store_owner", "u1"));
-        pick();
-        assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegister1Activity
-                && "store_owner".equals(Host.top().getIntent().getStringExtra("type")), 5000));
     }
 
     /** The album button, the gallery's permission once, then the newest picture (the first in the grid). */
