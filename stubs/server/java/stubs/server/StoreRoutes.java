@@ -27,6 +27,11 @@ public final class StoreRoutes {
         return null;
     }
 
+    /** For tests: whether a file was uploaded under this path (or its address on this server). */
+    public static boolean uploaded(StoreServer s, String path) {
+        return s.uploads.containsKey(path.replace(s.url() + "files/", ""));
+    }
+
     static void register(StoreServer s) {
         store(s);
         projects(s);
