@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StoreRoutes;
 
-/** Booking settings -> AddProjectActivity: a project edited (an empty name refused, then a new name and duration), another deleted; the list follows. */
+/**
+ * Booking settings -> AddProjectActivity: a project edited (an empty name refused, then a new name and duration), another
+ * deleted, one added with a picture from the gallery (none refused) and a duration; the list follows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
 
@@ -55,6 +59,28 @@ public class ProjectTest {
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreBookingSettingActivity && rows() == 2, 5000));
         assertEquals("门店项目已删除", Host.toast());
         assertNull(StoreRoutes.record(Host.server, "store_services", "sv1103"));
+
+        Steps.photo();
+        Steps.tap("ctv_add");
+        assertTrue(Host.waitFor(() -> Host.top() instanceof AddProjectActivity, 3000));
+        Host.type("ibet_name", "头皮护理");
+        Host.type("ibet_people", "2");
+        Steps.tap("tv_save");
+        assertEquals("请上传项目图片", Host.toast());
+        Steps.tap("ll_image");
+        Steps.pickPhoto();
+        assertTrue(Host.waitFor(() -> Host.top() instanceof AddProjectActivity
+                && Host.find("img_image").getVisibility() == View.VISIBLE, 5000));
+        Steps.tap("90分钟");
+        Steps.tap("tv_save");
+        assertTrue(Host.waitFor(() -> Host.top() instanceof StoreBookingSettingActivity && rows() == 3, 5000));
+        assertEquals("门店项目添加成功", Host.toast());
+        assertEquals("头皮护理", rowText(2, R.id.tv_name));
+        assertEquals("90分钟", rowText(2, R.id.tv_time));
+        JsonObject added = StoreRoutes.record(Host.server, "store_services", "sv3");
+        assertEquals("头皮护理", added.get("name").getAsString());
+        assertEquals(90, added.get("duration").getAsInt());
+        assertTrue(StoreRoutes.uploaded(Host.server, added.get("image").getAsString()));
     }
 
     private static RecyclerView list() {
