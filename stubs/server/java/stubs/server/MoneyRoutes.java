@@ -17,13 +17,10 @@ public final class MoneyRoutes {
     }
 
     static void register(StoreServer s) {
-        // the app posts its private files (invoices, payment proofs) with a plain OkHttpClient, without the token
         banks(s);
         cashOut(s);
         transactions(s);
         incomePayments(s);
-        memberOrders(s);
-        incomes(s);
     }
 
     // ---- helpers ----
@@ -453,15 +450,5 @@ public final class MoneyRoutes {
                     && str(sh, "category").equals(category)) return sh;
         }
         return null;
-    }
-
-    // ---- a member's orders (PayDetailActivity) ----
-
-    private static void memberOrders(StoreServer s) {
-    }
-
-    // ---- the caller's income by state (ProfitDetailActivity: paid 在途, created 待结算, settled 累计结算) ----
-
-    private static void incomes(StoreServer s) {
     }
 }
