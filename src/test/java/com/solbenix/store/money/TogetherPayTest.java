@@ -1,7 +1,10 @@
 package com.solbenix.store.money;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.solbenix.store.Host;
 import com.solbenix.store.activity.StorePayDetailActivity;
 import com.solbenix.store.activity.StoreTogetherPayActivity;
@@ -11,9 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import stubs.server.MoneyRoutes;
+
 /**
- * Cooperation spending: both pages' partners with their amounts; paying asks for proof first; the payments made;
- * a super-member row opens its member details.
+ * Cooperation spending: both pages' partners with their amounts; paying asks for proof first, then pays with a gallery
+ * picture as proof (uploaded, payment recorded); the payments made; a super-member row opens its member details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TogetherPayTest {
@@ -30,7 +40,26 @@ public class TogetherPayTest {
         assertTrue(Money.has("tv_wait_price: \"¥60.00\""));
         Host.tap("确认支出");
         assertTrue(Money.has("请上传支付凭证"));
-        Host.tap("tv_cancel");
+        // the proof from the gallery: uploaded, then the payment recorded with it
+        File proof = new File(Host.top().getCacheDir(), "proof.jpg");
+        BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) img.setRGB(x, y, x * y * 997);
+        ImageIO.write(img, "jpg", proof);
+        Host.photo(proof);
+        Host.tap("ll_img");
+        Host.tap("从相册选择");
+        Host.answerPermissions(true);
+        assertTrue(Host.waitFor(() -> Host.find("ivPicture") != null, 5000));
+        Host.tap("ivPicture#1");
+        assertTrue(Host.waitFor(() -> Host.top() instanceof StoreTogetherPayActivity, 5000));
+        Host.tap("确认支出");
+        assertTrue(Host.waitFor(() -> "金额支出成功".equals(Host.toast()), 5000));
+        JsonArray paid = MoneyRoutes.list(Host.server, "income_payments");
+        JsonObject p = paid.get(paid.size() - 1).getAsJsonObject();
+        assertEquals("u2", p.get("user_id").getAsString());
+        assertEquals(60.0, p.get("amount").getAsDouble(), 0);
+        String file = p.get("file").getAsString();
+        assertTrue(Host.server.log().stream().anyMatch(l -> l.startsWith("upload " + file + " (")));
 
         Host.tap("支付明细");
         assertTrue(Host.waitFor(() -> Host.top() instanceof StorePayDetailActivity && Money.has("支出时间：2026-11-28 10:00:00"), 5000));
