@@ -2,12 +2,19 @@ package com.solbenix.store.money;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.solbenix.store.Host;
 import com.solbenix.store.activity.MainActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** What the money tests share: logging in to the main screen, and waiting for a text on the screen. */
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** What the money tests share: logging in to the main screen, picking a photo, and waiting for a text on the screen. */
 final class Money {
 
     private Money() {
@@ -26,6 +33,22 @@ final class Money {
         Host.tap(key);
         Host.waitFor(() -> ShadowToast.shownToastCount() > before, 5000);
         return ShadowToast.shownToastCount() > before ? Host.toast() : null;
+    }
+
+    /** Picks a JPEG photo from the gallery through the picker the tapped view opens (its "从相册选择" row). */
+    static void pickPhoto(String tapId) throws Exception {
+        File photo = new File(Host.top().getCacheDir(), "photo.jpg");
+        BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) img.setRGB(x, y, x * y * 997);
+        ImageIO.write(img, "jpg", photo);
+        Host.photo(photo);
+        Activity screen = Host.top();
+        Host.tap(tapId);
+        Host.tap("从相册选择");
+        Host.answerPermissions(true);
+        assertTrue(Host.waitFor(() -> Host.find("ivPicture") != null, 5000));
+        Host.tap("ivPicture#1");
+        assertTrue(Host.waitFor(() -> Host.top() == screen, 5000));
     }
 
     /** True when the screen shows this text. */

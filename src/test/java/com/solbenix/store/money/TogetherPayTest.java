@@ -14,11 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
 import stubs.server.MoneyRoutes;
 
 /**
@@ -41,17 +36,7 @@ public class TogetherPayTest {
         Host.tap("确认支出");
         assertTrue(Money.has("请上传支付凭证"));
         // the proof from the gallery: uploaded, then the payment recorded with it
-        File proof = new File(Host.top().getCacheDir(), "proof.jpg");
-        BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) img.setRGB(x, y, x * y * 997);
-        ImageIO.write(img, "jpg", proof);
-        Host.photo(proof);
-        Host.tap("ll_img");
-        Host.tap("从相册选择");
-        Host.answerPermissions(true);
-        assertTrue(Host.waitFor(() -> Host.find("ivPicture") != null, 5000));
-        Host.tap("ivPicture#1");
-        assertTrue(Host.waitFor(() -> Host.top() instanceof StoreTogetherPayActivity, 5000));
+        Money.pickPhoto("ll_img");
         Host.tap("确认支出");
         assertTrue(Host.waitFor(() -> "金额支出成功".equals(Host.toast()), 5000));
         JsonArray paid = MoneyRoutes.list(Host.server, "income_payments");
