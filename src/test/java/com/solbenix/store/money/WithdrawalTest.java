@@ -67,6 +67,7 @@ public class WithdrawalTest {
 
         assertTrue(Money.shows("tv_amount: \"0.00\""));
         assertEquals("进度查询", text("tv_withdraw"));
+        Host.run(1000);   // FastClickHelper drops a tap within 500 ms of the last
         Host.tap("tv_withdraw");
         assertTrue(Host.waitFor(() -> Host.top() instanceof WithdrawalResultActivity, 5000));
         assertTrue(Money.shows("提现申请审批中"));
