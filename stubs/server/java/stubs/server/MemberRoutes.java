@@ -102,6 +102,12 @@ public final class MemberRoutes {
         return d;
     }
 
+    /** Who bound the member: bound_by, else (a record kept in the bean's own fields) its partner, else its inviter. */
+    private static String boundBy(JsonObject m) {
+        if (m.has("bound_by")) return str(m, "bound_by");
+        return str(m, "partner_mobile").isEmpty() ? str(m, "invite_mobile") : str(m, "partner_mobile");
+    }
+
     private static void checkMobile(String mobile) {
         if (!mobile.matches("1\\d{10}")) throw new StoreServer.Fail("1002", "手机号格式不正确");
     }
@@ -126,15 +132,15 @@ public final class MemberRoutes {
             String store = str(me, "store_id");
             // "" = the members the caller bound; "partner" = the members the store's partners bound
             Predicate<JsonObject> inCategory = "partner".equals(category)
-                    ? m -> str(m, "store_id").equals(store) && !str(m, "bound_by").equals(c.user)
-                    : m -> str(m, "bound_by").equals(c.user);
+                    ? m -> str(m, "store_id").equals(store) && !boundBy(m).equals(c.user)
+                    : m -> boundBy(m).equals(c.user);
             List<JsonObject> all = filter(s, "members", m -> inCategory.test(m) && (type.isEmpty() || str(m, "type").equals(type)));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : all) {
                 JsonObject row = m.deepCopy();
-                JsonObject by = s.user(str(m, "bound_by"));
+                JsonObject by = s.user(boundBy(m));
                 row.addProperty("partner_name", by == null ? "" : str(by, "username"));
-                row.addProperty("partner_mobile", str(m, "bound_by"));
+                row.addProperty("partner_mobile", boundBy(m));
                 rows.add(row);
             }
             JsonObject bean = new JsonObject();
@@ -143,7 +149,7 @@ public final class MemberRoutes {
             c.total = filter(s, "members", inCategory).size();
             bean.addProperty("user_state", str(me, "state"));
             bean.addProperty("remark", str(rules(s), "remark"));
-            int used = filter(s, "members", m -> str(m, "bound_by").equals(c.user) && "limit".equals(str(m, "state"))).size();
+            int used = filter(s, "members", m -> boundBy(m).equals(c.user) && "limit".equals(str(m, "state"))).size();
             bean.addProperty("quantity", String.valueOf(Math.max(0, intOf(rules(s), "payback_quota", 0) - used)));
             return bean;
         });
@@ -322,9 +328,9 @@ public final class MemberRoutes {
                 row.addProperty("avatar", str(u, "avatar"));
                 row.addProperty("bind_at", str(p, "bind_at"));
                 row.addProperty("sign_at", str(p, "bind_at"));
-                int month = filter(s, "members", m -> str(m, "bound_by").equals(mobile) && str(m, "bind_at").startsWith(date)).size();
+                int month = filter(s, "members", m -> boundBy(m).equals(mobile) && str(m, "bind_at").startsWith(date)).size();
                 row.addProperty("month_quantity", month);
-                row.addProperty("total_quantity", filter(s, "members", m -> str(m, "bound_by").equals(mobile)
+                row.addProperty("total_quantity", filter(s, "members", m -> boundBy(m).equals(mobile)
                         && str(m, "bind_at").substring(0, 7).compareTo(date) <= 0).size());
                 for (String k : new String[]{"reason", "remark", "admin_remark"}) row.addProperty(k, str(p, k));
                 // the partner's own state unless the store's record of it is further on

@@ -27,7 +27,7 @@ public class BindMemberTest {
         Host.passwordLogin("13800000001", "store123");
         assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
         Host.tap("ll_my_vip");
-        assertTrue(Host.waitFor(() -> Host.screen().contains("我邀请的（4）"), 5000));
+        assertTrue(Host.waitFor(() -> Host.screen().contains("我邀请的（5）"), 5000));
         Host.tap("tv_bind");
         assertTrue(Host.top() instanceof BindPartnerVipActivity);
         assertTrue(Host.screen().contains("绑定会员") && !Host.screen().contains("ed_code"));
@@ -54,7 +54,7 @@ public class BindMemberTest {
         Host.tap("ctv_sure");
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreVipActivity, 5000));
         assertEquals("会员绑定成功", Host.toast());
-        assertTrue(Host.screen(), Host.waitFor(() -> Host.screen().contains("我邀请的（5）") && Host.screen().contains("陈会员"), 5000));
+        assertTrue(Host.screen(), Host.waitFor(() -> Host.screen().contains("我邀请的（6）") && Host.screen().contains("陈会员"), 5000));
 
         JsonObject m = MemberRoutes.member(Host.server, "13801300021");
         assertNotNull(m);

@@ -26,7 +26,7 @@ public class BindPartnerTest {
         Host.passwordLogin("13800000001", "store123");
         assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
         Host.tap("ll_my_partner");
-        assertTrue(Host.waitFor(() -> Host.screen().contains("绑定合伙人（4/6）"), 5000));
+        assertTrue(Host.waitFor(() -> Host.screen().contains("绑定合伙人（6/8）"), 5000));
         Host.tap("tv_bind");
         assertTrue(Host.top() instanceof BindPartnerVipActivity);
         assertTrue(Host.screen().contains("绑定合伙人"));
@@ -48,7 +48,7 @@ public class BindPartnerTest {
         assertTrue(Host.waitFor(() -> Host.top() instanceof StorePartnerActivity, 5000));
         assertEquals("合伙人绑定成功", Host.toast());
         // RefreshEvent(1): the "not yet qualified" tab, where the new partner is
-        assertTrue(Host.screen(), Host.waitFor(() -> Host.screen().contains("绑定合伙人（5/6）") && Host.screen().contains("冯合伙"), 5000));
+        assertTrue(Host.screen(), Host.waitFor(() -> Host.screen().contains("绑定合伙人（7/8）") && Host.screen().contains("冯合伙"), 5000));
 
         JsonObject u = MemberRoutes.user(Host.server, "13801300007");
         assertNotNull(u);

@@ -38,12 +38,13 @@ public class StorePartnerTest {
         assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
         Host.tap("ll_my_partner");
         assertTrue(Host.waitFor(() -> Host.screen().contains("清退中（1）"), 5000));
-        assertTrue(Host.screen().contains("绑定合伙人（4/6）"));
+        assertTrue(Host.screen().contains("绑定合伙人（6/8）"));
 
         // the banned partner binds no member this month: not qualified; sent to retreat
         Host.tap("tv_finish_no");
         assertTrue(Host.waitFor(() -> Host.screen().contains("钱合伙"), 5000));
         assertTrue(Host.screen().contains("冻结") && Host.screen().contains("禁用"));
+        Host.run(500); // the app drops taps closer than half a second
         row("钱合伙").findViewById(R.id.ctv_retreat).performClick();
         Host.settle();
         assertTrue(Host.screen().contains("合伙人清退"));
@@ -58,6 +59,7 @@ public class StorePartnerTest {
         // a retreat the partner refused: cancelled
         Host.tap("tv_retreat");
         assertTrue(Host.waitFor(() -> Host.screen().contains("郑合伙") && Host.screen().contains("合伙人驳回"), 5000));
+        Host.run(500);
         row("郑合伙").findViewById(R.id.ctv_cancel).performClick();
         Host.settle();
         assertTrue(Host.screen().contains("是否确认取消清退"));

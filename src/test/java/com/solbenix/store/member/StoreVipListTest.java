@@ -25,18 +25,18 @@ public class StoreVipListTest {
         assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
         Host.tap("ll_my_vip");
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreVipActivity
-                && Host.screen().contains("合伙人邀请的（12）") && Host.screen().contains("我邀请的（4）"), 5000));
+                && Host.screen().contains("合伙人邀请的（13）") && Host.screen().contains("我邀请的（5）"), 5000));
         String screen = Host.screen();
         // the owner's super and normal members, and the rows the partners bound with their partner
         assertTrue(screen, screen.contains("刘会员") && screen.contains("推荐人：周店主") && screen.contains("待定"));
         assertTrue(screen, screen.contains("保护期结束时间：2027-03-05 09:30:00") && screen.contains("回本"));
         assertTrue(screen, screen.contains("合伙人：赵合伙") && screen.contains("唐会员"));
-        // twelve rows of the partners': the first page of ten, then the next one as the list reaches its end
+        // thirteen rows of the partners': the first page of ten, then the next one as the list reaches its end
         assertTrue(screen, Host.waitFor(() -> Host.screen().contains("彭会员"), 5000));
 
-        Host.tap("合伙人邀请的（12）");
+        Host.tap("合伙人邀请的（13）");
         assertEquals(View.GONE, Host.top().findViewById(com.solbenix.store.R.id.ll_bind).getVisibility());
-        Host.tap("我邀请的（4）");
+        Host.tap("我邀请的（5）");
         assertEquals(View.VISIBLE, Host.top().findViewById(com.solbenix.store.R.id.ll_bind).getVisibility());
 
         // a row's detail: that member's orders
