@@ -12,8 +12,11 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.solbenix.store.Host;
+import com.solbenix.store.activity.LoginActivity;
 import com.solbenix.store.activity.MainActivity;
 import com.solbenix.store.activity.PosterActivity;
+import com.solbenix.store.activity.ScanningActivity;
+import com.solbenix.store.activity.StoreRegister1Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-/** The store owner's referral poster: a QR of the Base64 "role-id" text, the name edited, the picture saved after the storage permission (refused first: the code's dialog). */
+/** The store owner's referral poster: a QR of the Base64 "role-id" text, the name edited, the picture saved after the storage permission (refused first: the code's dialog), then scanned back from the album at login. */
 @RunWith(RobolectricTestRunner.class)
 public class PosterTest {
 
@@ -54,5 +57,23 @@ public class PosterTest {
         Host.tap("tv_save");
         Host.answerPermissions(true);
         assertEquals("图片已保存到相册", Host.toast());
+
+        // the saved poster scans back: logged out, the login screen's scan, the album, the poster
+        Host.back();
+        Host.tap("img_setting");
+        Host.tap("tv_logout");
+        assertTrue(Host.waitFor(() -> Host.top() instanceof LoginActivity, 5000));
+        Host.run(500); // the app drops taps closer than half a second
+        Host.tap("tv_scan");
+        Host.answerPermissions(true);
+        assertTrue(Host.top() instanceof ScanningActivity);
+        Host.run(500);
+        Host.tap("tv_photos");
+        Host.answerPermissions(true);
+        assertTrue(Host.waitFor(() -> Host.find("ivPicture") != null, 5000));
+        Host.tap("ivPicture");
+        assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegister1Activity, 5000));
+        assertEquals("store_owner", Host.top().getIntent().getStringExtra("type"));
+        assertEquals("u1", Host.top().getIntent().getStringExtra("id"));
     }
 }
