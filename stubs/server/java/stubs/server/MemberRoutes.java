@@ -104,7 +104,7 @@ public final class MemberRoutes {
 
     /** Who bound the member: bound_by, else (a record kept in the bean's own fields) its partner, else its inviter. */
     private static String boundBy(JsonObject m) {
-        if (m.has("bound_by")) return str(m, "bound_by");
+        if (!str(m, "bound_by").isEmpty()) return str(m, "bound_by");
         return str(m, "partner_mobile").isEmpty() ? str(m, "invite_mobile") : str(m, "partner_mobile");
     }
 
