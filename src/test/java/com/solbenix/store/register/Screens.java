@@ -50,7 +50,7 @@ final class Screens {
         for (int x = 0; x < m.getWidth(); x++) {
             for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
         }
-        File f = File.createTempFile("qr", ".jpg");
+        File f = File.createTempFile("qr-code", ".jpg");
         ImageIO.write(img, "jpg", f);
         return f;
     }
