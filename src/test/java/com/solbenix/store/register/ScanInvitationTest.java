@@ -3,6 +3,8 @@ package com.solbenix.store.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.solbenix.store.Host;
 import com.solbenix.store.activity.ScanningActivity;
 import com.solbenix.store.activity.StoreRegister1Activity;
@@ -36,22 +38,37 @@ public class ScanInvitationTest {
         assertEquals("store_partner", Host.top().getIntent().getStringExtra("type"));
         assertEquals("u1", Host.top().getIntent().getStringExtra("id"));
 
-        Host.back();
+        // back leads to the login screen (to the activity: the scanner's camera error dialog, left by this host's
+        // missing camera, would take Host.back()); scan again, the camera is allowed already
+        Host.top().onBackPressed();
+        assertTrue(Host.waitFor(() -> Host.find("tv_scan") != null, 5000));
+        Screens.tap("tv_scan");
+        assertTrue(Host.waitFor(() -> Host.top() instanceof ScanningActivity, 5000));
         Host.photo(Screens.invitation("store_owner", "u1"));
         pick();
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegister1Activity
                 && "store_owner".equals(Host.top().getIntent().getStringExtra("type")), 5000));
     }
 
+    private static View newest() {
+        return Host.top().getWindow().getDecorView().findViewById(com.luck.picture.lib.R.id.ivPicture);
+    }
+
     /** The album button, the gallery's permission once, then the newest picture (the first in the grid). */
     private static void pick() throws Exception {
         Screens.tap("tv_photos");
+        Host.run(1000);
         try {
             Host.answerPermissions(true);
         } catch (IllegalStateException alreadyGranted) {
             // asked only the first time
         }
-        assertTrue(Host.waitFor(() -> Host.find("ivPicture#1") != null, 5000));
-        Screens.tap("ivPicture#1");
+        // the picker's own window: the scanner below it may show its camera error dialog on this host
+        assertTrue(Host.waitFor(() -> newest() != null, 5000));
+        Host.run(500);
+        View target = newest();
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        Host.settle();
     }
 }
