@@ -12,7 +12,7 @@ import java.util.Base64;
 /**
  * The calls of the store API replacement for the other version's cooperation, scan-code entry, store list, store
  * details and edit, invite and VVIP screens (see ApiService). A store's owner is its "user_id"; the store_owner_id
- * the app passes is that id. A partnership is a record in "store_partner_applications": pending, approved, relieving
+ * the app passes is the store's own "store_owner_id" where it has one, else that user id. A partnership is a record in "store_partner_applications": pending, approved, relieving
  * (the owner asked to end it; the app's "state" is true), relieved or rejected.
  */
 public final class CooperationRoutes {
@@ -74,7 +74,7 @@ public final class CooperationRoutes {
             JsonObject store = ownedBy(s, ownerId);
             if (store == null) throw new StoreServer.Fail("1404", "门店不存在");
             JsonObject u = s.user(c.user);
-            return details(s, store, str(u, "user_id").equals(ownerId) ? "owner" : "partner");
+            return details(s, store, str(u, "user_id").equals(str(store, "user_id")) ? "owner" : "partner");
         });
         s.authed("PUT /v1/stores", c -> {
             JsonObject u = s.user(c.user);
@@ -115,15 +115,22 @@ public final class CooperationRoutes {
 
     private static JsonObject ownedBy(StoreServer s, String userId) {
         for (JsonElement e : s.list("stores")) {
-            if (!userId.isEmpty() && str(e.getAsJsonObject(), "user_id").equals(userId)) return e.getAsJsonObject();
+            JsonObject store = e.getAsJsonObject();
+            if (!userId.isEmpty() && (str(store, "user_id").equals(userId) || ownerId(store).equals(userId))) return store;
         }
         return null;
+    }
+
+    /** The store's owner identity as the app passes it. */
+    private static String ownerId(JsonObject store) {
+        String id = str(store, "store_owner_id");
+        return id.isEmpty() ? str(store, "user_id") : id;
     }
 
     /** The store as StoreDetailsBean reads it; the codes are the store's invitations, Base64 of "ROLE-OWNER_ID". */
     private static JsonObject details(StoreServer s, JsonObject store, String category) {
         JsonObject d = new JsonObject();
-        String ownerId = str(store, "user_id");
+        String ownerId = ownerId(store);
         d.addProperty("store_id", str(store, "id"));
         d.addProperty("store_owner_id", ownerId);
         d.addProperty("category", category);
@@ -158,7 +165,7 @@ public final class CooperationRoutes {
             String[] code = new String(Routes.base64(c.need("code")), StandardCharsets.UTF_8).split("-");
             JsonObject store = code.length == 2 && code[0].equals("store_partner") ? ownedBy(s, code[1]) : null;
             if (store == null) throw new StoreServer.Fail("1001", "二维码无效");
-            if (str(s.user(c.user), "user_id").equals(code[1])) throw new StoreServer.Fail("1001", "不能申请成为自己门店的合伙人");
+            if (str(s.user(c.user), "user_id").equals(str(store, "user_id"))) throw new StoreServer.Fail("1001", "不能申请成为自己门店的合伙人");
             JsonObject bean = new JsonObject();
             bean.addProperty("apply", application(s, c.user, str(store, "id")) != null);
             bean.addProperty("store_id", str(store, "id"));

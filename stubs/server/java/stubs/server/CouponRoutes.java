@@ -105,9 +105,17 @@ public final class CouponRoutes {
         int n = 0;
         for (JsonElement e : s.list("store_partner_applications")) {
             JsonObject a = e.getAsJsonObject();
-            if (str(a, "store_id").equals(storeId) && "approved".equals(str(a, "state"))) n++;
+            if (str(a, "store_id").equals(storeId) && identity(a) && "approved".equals(str(a, "state"))) n++;
         }
         return n;
+    }
+
+    /**
+     * Whether the application names its partner by identity (store_partner_id), as these screens read it; the
+     * cooperation screens' applications (CooperationRoutes) name the applicant by mobile and are not listed here.
+     */
+    private static boolean identity(JsonObject application) {
+        return !str(application, "store_partner_id").isEmpty();
     }
 
     /** The store's application with this id, from this partner. */
@@ -140,7 +148,7 @@ public final class CouponRoutes {
             JsonArray approved = new JsonArray();
             for (JsonElement e : s.list("store_partner_applications")) {
                 JsonObject a = e.getAsJsonObject();
-                if (!str(a, "store_id").equals(str(store, "id"))) continue;
+                if (!str(a, "store_id").equals(str(store, "id")) || !identity(a)) continue;
                 if ("created".equals(str(a, "state"))) created.add(partner(s, a));
                 if ("approved".equals(str(a, "state"))) approved.add(partner(s, a));
             }

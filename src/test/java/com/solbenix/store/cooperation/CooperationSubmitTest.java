@@ -3,13 +3,7 @@ package com.solbenix.store.cooperation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.solbenix.store.Host;
@@ -19,17 +13,18 @@ import com.solbenix.store.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.CooperationRoutes;
 
 /**
  * A user applies to be a store's partner: name and phone from the account, the SMS code, the checks in order, the ID
- * card's two sides from the gallery; then the application waits for the owner.
+ * card's two sides taken with the camera; then the application waits for the owner.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,16 +58,20 @@ public class CooperationSubmitTest {
         assertTrue(Host.top() instanceof CooperationSubmitActivity);
         assertEquals("", CooperationRoutes.applicationState(Host.server, "13801400003", "s1"));
 
-        // the ID card's sides, each picked in the gallery app and uploaded
+        // the ID card's sides, each a photo in the gallery taken with the camera and uploaded
+        Host.photo(picture(0x3050C0));
         Host.tap("rl_front");
-        Host.tap("tv_photo");
+        Host.tap("tv_camera");
         Host.answerPermissions(true);
-        pick(picture("front.png", Color.BLUE));
+        uploaded(1);
         Host.tap("ctv_submit");
         assertEquals("请上传身份证正反面", Host.toast());
+        Host.photo(picture(0xC03030));
+        Host.run(500);
         Host.tap("rl_back");
-        Host.tap("tv_photo");
-        pick(picture("back.png", Color.RED));
+        Host.run(500);
+        Host.tap("tv_camera");
+        uploaded(2);
 
         Host.tap("ctv_submit");
         assertTrue(Host.waitFor(() -> Host.screen().contains("请等待门店店主确认与您的合伙人关系"), 5000));
@@ -81,23 +80,18 @@ public class CooperationSubmitTest {
         assertNull(Host.find("ctv_submit"));
     }
 
-    /** The gallery app answers with the file; the picture is uploaded. */
-    private static void pick(File file) throws Exception {
-        Intent asked = Host.external.get(Host.external.size() - 1);
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        shadowOf(Host.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        int uploads = Host.server.log().size();
-        assertTrue(Host.waitFor(() -> Host.server.log().size() > uploads, 5000));
+    private static void uploaded(int n) throws Exception {
+        assertTrue(Host.waitFor(() -> Host.server.log().stream().filter(l -> l.startsWith("upload ")).count() == n, 5000));
         Host.settle();
     }
 
-    private static File picture(String name, int color) throws Exception {
-        Bitmap b = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+    private static File picture(int rgb) throws Exception {
+        BufferedImage img = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 320; x++) {
+            for (int y = 0; y < 200; y++) img.setRGB(x, y, rgb ^ (x * y & 0xFF));
         }
+        File f = File.createTempFile("card", ".jpg");
+        ImageIO.write(img, "jpg", f);
         return f;
     }
 }

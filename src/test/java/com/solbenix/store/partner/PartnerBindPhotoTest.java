@@ -3,15 +3,8 @@ package com.solbenix.store.partner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.solbenix.store.Host;
 import com.solbenix.store.R;
@@ -29,7 +22,7 @@ import javax.imageio.ImageIO;
 
 import stubs.server.CouponRoutes;
 
-/** Bind an applicant with a photo taken as material (uploaded as Base64): approved, the list reloads on PartnerEvent. */
+/** Bind an applicant with a photo from the gallery taken with the camera as material (uploaded as Base64): approved, the list reloads on PartnerEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerBindPhotoTest {
 
@@ -44,16 +37,10 @@ public class PartnerBindPhotoTest {
         assertTrue(Host.waitFor(() -> Host.find("申请合伙时间：2026-12-10 11:00:00") != null, 5000));
         assertTrue(Host.top() instanceof PartnerBindActivity);
 
+        Host.photo(picture());
         Host.tap("添加图片");
         Host.tap("拍照");
         Host.answerPermissions(true);
-        // the camera app: a picture at the address it was given, then RESULT_OK
-        Intent capture = Host.external.get(Host.external.size() - 1);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Fragment requester = ((FragmentActivity) Host.top()).getSupportFragmentManager().findFragmentByTag("ISResultFragment");
-        ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg",
-                new File(requester.requireArguments().getString("camera_path")));
-        shadowOf(Host.top()).receiveResult(capture, Activity.RESULT_OK, new Intent());
         assertTrue(Host.waitFor(() -> Host.server.log().stream().anyMatch(l -> l.startsWith("upload store_partner_application/")), 5000));
         Host.settle();
 
@@ -67,5 +54,15 @@ public class PartnerBindPhotoTest {
         Owner.tapInRow("吴申请   ", R.id.ctv_txt);
         assertTrue(Host.waitFor(() -> Host.find("ctv_relieve") != null, 5000));
         assertTrue(Host.screen().contains("tv_title: \"相关附件\""));
+    }
+
+    private static File picture() throws Exception {
+        BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 320; x++) {
+            for (int y = 0; y < 240; y++) img.setRGB(x, y, 0x5060A0 ^ (x * y & 0xFF));
+        }
+        File f = File.createTempFile("material", ".jpg");
+        ImageIO.write(img, "jpg", f);
+        return f;
     }
 }

@@ -2,13 +2,7 @@ package com.solbenix.store.storeinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -23,12 +17,13 @@ import com.solbenix.store.activity.StoreListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.CooperationRoutes;
 
@@ -64,14 +59,12 @@ public class StoreDetailsEditTest {
         assertEquals("22:15", text("ctv_end_time"));
         assertEquals("08:30", text("ctv_start_time"));
 
-        // the effect grid's last picture taken off, one from the gallery added
+        // the effect grid's last picture taken off, a photo from the gallery taken with the camera added
         Host.tap("×");
+        Host.photo(picture());
         Host.tap("添加图片");
-        Host.tap("tv_photo");
+        Host.tap("tv_camera");
         Host.answerPermissions(true);
-        Intent asked = Host.external.get(Host.external.size() - 1);
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        shadowOf(Host.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         assertTrue(Host.waitFor(() -> Host.server.log().stream().anyMatch(l -> l.startsWith("upload store_image/")), 5000));
         Host.settle();
         Host.tap("自由泊车");
@@ -107,12 +100,12 @@ public class StoreDetailsEditTest {
     }
 
     private static File picture() throws Exception {
-        Bitmap b = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.GREEN);
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "effect.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 320; x++) {
+            for (int y = 0; y < 240; y++) img.setRGB(x, y, 0x30A050 ^ (x * y & 0xFF));
         }
+        File f = File.createTempFile("effect", ".jpg");
+        ImageIO.write(img, "jpg", f);
         return f;
     }
 
