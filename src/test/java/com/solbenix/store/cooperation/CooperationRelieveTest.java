@@ -37,7 +37,7 @@ public class CooperationRelieveTest {
         Host.tap("ctv_submit");
         assertTrue(Host.screen().contains("您将与该门店解除合伙人关系"));
         Host.tap("确定");
-        assertTrue(Host.screen(), Host.waitFor(() -> Host.top() instanceof ScanCodeActivity, 5000));
+        assertTrue(Host.waitFor(() -> Host.top() instanceof ScanCodeActivity, 5000));
         assertEquals("解除绑定成功", Host.toast());
         assertTrue(Host.find("ctv_logout").isShown());
         assertEquals("relieved", CooperationRoutes.applicationState(Host.server, "13801400001", "s1"));

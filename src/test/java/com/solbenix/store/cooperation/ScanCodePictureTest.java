@@ -2,38 +2,37 @@ package com.solbenix.store.cooperation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
-import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.solbenix.store.Host;
-import com.solbenix.store.activity.CooperationSubmitActivity;
 import com.solbenix.store.activity.MainActivity;
+import com.solbenix.store.activity.ScanningActivity;
+import com.solbenix.store.activity.StoreRegister1Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
- * The scan entry's own picture button: the gallery app answers with a picture; one without a code is refused, a
- * store's invitation code opens the application form for that store.
+ * The scan entry's scanner, its album button: a code that is no invitation is refused there; a store's invitation
+ * code goes on to the registration the scanner's album leads to, with the code's role and owner.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanCodePictureTest {
 
     @Test
@@ -42,42 +41,68 @@ public class ScanCodePictureTest {
         Host.passwordLogin("13801400003", "store123");
         assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
         Host.startActivity("ScanCodeActivity", new Bundle());
+        Host.run(500);
+        Host.tap("ll_scan_code");
+        allow();
+        assertTrue(Host.waitFor(() -> Host.top() instanceof ScanningActivity, 5000));
 
-        Host.tap("ll_scan_pic");
-        Host.answerPermissions(true);
-        pick(picture("blank.png", null));
-        assertEquals("识别失败，请试试其它二维码", Host.toast());
+        Host.photo(qr("no invitation here"));
+        pick();
+        assertTrue(Host.waitFor(() -> "二维码无效".equals(Host.toast()), 5000));
+        assertTrue(Host.top() instanceof ScanningActivity);
 
-        Host.tap("ll_scan_pic");
-        pick(picture("store-code.png", Base64.encodeToString("store_partner-u1".getBytes("UTF-8"), Base64.NO_WRAP)));
-        assertTrue(Host.waitFor(() -> Host.top() instanceof CooperationSubmitActivity, 5000));
-        assertTrue(Host.waitFor(() -> Host.screen().contains("您正在申请与“静安旗舰店”合作"), 5000));
-        assertTrue(Host.screen().contains("et_name: \"孙申请\""));
+        Host.photo(qr(Base64.getEncoder().encodeToString("store_partner-o1501".getBytes(StandardCharsets.UTF_8))));
+        pick();
+        assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegister1Activity, 5000));
+        assertEquals("store_partner", Host.top().getIntent().getStringExtra("type"));
+        assertEquals("o1501", Host.top().getIntent().getStringExtra("id"));
     }
 
-    /** The gallery app answers with the file. */
-    private static void pick(File file) throws Exception {
-        Intent asked = Host.external.get(Host.external.size() - 1);
-        assertEquals(Intent.ACTION_PICK, asked.getAction());
-        Activity top = Host.top();
-        shadowOf(top).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    /** The scanner's album button, then the newest picture (the first in the grid). */
+    private static void pick() throws Exception {
+        Host.run(500);
+        Host.tap("tv_photos");
+        allow();
+        // the picker's grid (the scanner's camera-failure dialog stays behind it, so ID#N would look there)
+        assertTrue(Host.waitFor(() -> newest() != null, 5000));
+        Host.run(500);
+        View v = newest();
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
         Host.settle();
     }
 
-    /** A white picture, with the text's QR code on it when there is one. */
-    private static File picture(String name, String text) throws Exception {
-        Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.WHITE);
-        if (text != null) {
-            BitMatrix m = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
-            for (int x = 0; x < 400; x++) {
-                for (int y = 0; y < 400; y++) if (m.get(x, y)) b.setPixel(x, y, Color.BLACK);
-            }
+    /** The first picture in the picker's grid. */
+    private static View newest() {
+        List<View> found = new ArrayList<>();
+        collect(Host.top().getWindow().getDecorView(), found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View v, List<View> into) {
+        if (!v.isShown()) return;
+        if ("ivPicture".equals(Host.idName(v))) into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), into);
         }
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+
+    private static void allow() throws Exception {
+        try {
+            Host.answerPermissions(true);
+        } catch (IllegalStateException alreadyGranted) {
+            // asked only the first time
         }
+    }
+
+    private static File qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        File f = File.createTempFile("qrcode", ".jpg");
+        ImageIO.write(img, "jpg", f);
         return f;
     }
 }
