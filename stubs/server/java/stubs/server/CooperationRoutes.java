@@ -127,12 +127,12 @@ public final class CooperationRoutes {
         return id.isEmpty() ? str(store, "user_id") : id;
     }
 
-    /** The store as StoreDetailsBean reads it; the codes are the store's invitations, Base64 of "ROLE-OWNER_ID". */
+    /** The store as StoreDetailsBean reads it; the codes are the store's invitations, Base64 of "ROLE-USER_ID" (the owner's user id, as registration reads it). */
     private static JsonObject details(StoreServer s, JsonObject store, String category) {
         JsonObject d = new JsonObject();
-        String ownerId = ownerId(store);
+        String ownerId = str(store, "user_id");
         d.addProperty("store_id", str(store, "id"));
-        d.addProperty("store_owner_id", ownerId);
+        d.addProperty("store_owner_id", ownerId(store));
         d.addProperty("category", category);
         d.addProperty("store_name", str(store, "name"));
         d.addProperty("address", str(store, "province") + str(store, "city") + str(store, "district") + str(store, "detail"));

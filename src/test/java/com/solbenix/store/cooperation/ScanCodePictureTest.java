@@ -51,11 +51,11 @@ public class ScanCodePictureTest {
         assertTrue(Host.waitFor(() -> "二维码无效".equals(Host.toast()), 5000));
         assertTrue(Host.top() instanceof ScanningActivity);
 
-        Host.photo(qr(Base64.getEncoder().encodeToString("store_partner-o1501".getBytes(StandardCharsets.UTF_8))));
+        Host.photo(qr(Base64.getEncoder().encodeToString("store_partner-u1".getBytes(StandardCharsets.UTF_8))));
         pick();
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegister1Activity, 5000));
         assertEquals("store_partner", Host.top().getIntent().getStringExtra("type"));
-        assertEquals("o1501", Host.top().getIntent().getStringExtra("id"));
+        assertEquals("u1", Host.top().getIntent().getStringExtra("id"));
     }
 
     /** The scanner's album button, then the newest picture (the first in the grid). */
