@@ -127,7 +127,10 @@ public final class CooperationRoutes {
         return id.isEmpty() ? str(store, "user_id") : id;
     }
 
-    /** The store as StoreDetailsBean reads it; the codes are the store's invitations, Base64 of "ROLE-USER_ID" (the owner's user id, as registration reads it). */
+    /**
+     * The store as StoreDetailsBean reads it; the codes are the store's invitations, Base64 of "ROLE-USER_ID" (the
+     * owner's user id, as registration reads it).
+     */
     private static JsonObject details(StoreServer s, JsonObject store, String category) {
         JsonObject d = new JsonObject();
         String ownerId = str(store, "user_id");
