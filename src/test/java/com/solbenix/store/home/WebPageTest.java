@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.solbenix.baselibs.cache.CacheHelper;
@@ -15,17 +21,43 @@ import com.solbenix.store.activity.LoginActivity;
 import com.solbenix.store.activity.MainActivity;
 import com.solbenix.store.activity.WebActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The web page screen: the page is loaded with the platform and the token, told the token and the API address, and
- * its messages to the app (AppModel.executeNativeAction) open the login screen or close the page.
+ * its messages to the app (AppModel.executeNativeAction) open the login screen, hand a picture of the album or the
+ * camera back to the page, or close the page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebPageTest.Page.class)
 public class WebPageTest {
+
+    /** The page's side: every script the app evaluates in it, in order (the token's on each resume too). */
+    @Implements(WebView.class)
+    public static class Page extends ShadowWebView {
+        static final List<String> told = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            told.add(script);
+            super.evaluateJavascript(script, callback);
+        }
+    }
 
     @Test
     public void pageGetsTokenAndItsMessagesAct() throws Exception {
@@ -54,9 +86,50 @@ public class WebPageTest {
         Host.run(1000);
 
         assertTrue(Home.on(WebActivity.class));
+        // the album's picture, then the camera's (the gallery's last), go back to the page as JPEG data
+        Host.photo(picture(200, 200));
+        web.executeNativeAction("{\"action\":\"live_album\"}");
+        Host.settle();
+        Host.answerPermissions(true);
+        Host.tap("ivPicture#1");
+        assertEquals(200, pageGot().getWidth());
+        Host.photo(picture(300, 100));
+        // the device's camera app (the host answers its intent; PictureSelector asks that one resolves first)
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        shadowOf(Host.top().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(Host.top().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        web.executeNativeAction("{\"action\":\"live_camera\"}");
+        Host.settle();
+        Host.answerPermissions(true);
+        BufferedImage shot = pageGot();
+        assertEquals(300, shot.getWidth());
+        assertEquals(100, shot.getHeight());
+
         web.executeNativeAction("{\"action\":\"close_webview\"}");
         Host.settle();
         assertTrue(Home.on(MainActivity.class));
+    }
+
+    private static File picture(int width, int height) throws Exception {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) img.setRGB(x, y, x * 0x010000 + y);
+        }
+        File f = File.createTempFile("picture", ".jpg");
+        ImageIO.write(img, "jpg", f);
+        return f;
+    }
+
+    /** The picture the page is handed next (a live_callback), once it has come. */
+    private static BufferedImage pageGot() throws Exception {
+        String prefix = "window.executeJavascriptAction({ \"action\": \"live_callback\", \"params\":{ \"url\": \"data:image/jpeg;base64,";
+        assertTrue(Host.waitFor(() -> Page.told.stream().anyMatch(s -> s.startsWith(prefix)), 8000));
+        String js = Page.told.stream().filter(s -> s.startsWith(prefix)).findFirst().get();
+        Page.told.clear();
+        byte[] jpeg = Base64.decode(js.substring(prefix.length(), js.indexOf('"', prefix.length())), Base64.DEFAULT);
+        return ImageIO.read(new ByteArrayInputStream(jpeg));
     }
 
     private static WebView webView(View v) {
