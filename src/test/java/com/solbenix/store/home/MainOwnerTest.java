@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.HomeRoutes;
+import stubs.server.MemberRoutes;
 
 /** The store owner's main screen: home data, the parcel's copy and receipt, a tip, back exits. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +29,14 @@ public class MainOwnerTest {
         assertEquals("静安旗舰店", Home.text("tv_store"));
         assertEquals("营业中", Home.text("tv_store_status"));
         assertEquals("2,000.00", Home.text("tv_amount"));
-        assertEquals("2", Home.text("tv_partner"));
+        assertEquals("6", Home.text("tv_partner"));
         assertNull(Host.find("ll_store_list"));
+        // pull to refresh: the home data read anew
+        synchronized (Host.server) {
+            MemberRoutes.user(Host.server, "13800000001").getAsJsonObject("income").addProperty("owner_amount", 2500.0);
+        }
+        Host.swipe("tv_amount", true);
+        assertTrue(Host.waitFor(() -> "2,500.00".equals(Home.text("tv_amount")), 5000));
 
         Host.tap("tv_log_copy");
         assertEquals("复制成功", Host.toast());
