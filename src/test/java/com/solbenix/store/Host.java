@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -96,6 +97,12 @@ public final class Host {
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solbenix.store.com.liulishuo.okdownload");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.solbenix.store.androidx-startup");
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        // the device's camera app (its answer is camera(): PictureSelector asks that one resolves first)
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
         Application app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();

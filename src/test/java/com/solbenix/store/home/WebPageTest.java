@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,12 +91,6 @@ public class WebPageTest {
         Host.tap("ivPicture#1");
         assertEquals(200, pageGot().getWidth());
         Host.photo(picture(300, 100));
-        // the device's camera app (the host answers its intent; PictureSelector asks that one resolves first)
-        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
-        shadowOf(Host.top().getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(Host.top().getPackageManager()).addIntentFilterForActivity(camera, capture);
         web.executeNativeAction("{\"action\":\"live_camera\"}");
         Host.settle();
         Host.answerPermissions(true);
