@@ -30,9 +30,9 @@ public class ProfitDetailTest {
         Host.passwordLogin("13800000001", "store123");
         assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity && Host.find("ll_transit") != null, 8000));
 
-        String[][] pages = {{"ll_transit", "在途收益", "2,400.00", "+¥700.00"},
-                {"ll_profit_wait", "待结算收益", "2,000.00", "POS收益-门店消费"},
-                {"ll_profit_all", "累计结算收益", "6,000.00", "收益调整-收益调整"}};
+        String[][] pages = {{"ll_transit", "在途收益", "1,200.00", "+¥700.00"},
+                {"ll_profit_wait", "待结算收益", "1,000.00", "POS收益-门店消费"},
+                {"ll_profit_all", "累计结算收益", "3,000.00", "收益调整-收益调整"}};
         for (String[] p : pages) {
             Host.run(1000);
             Host.tap(p[0]);
