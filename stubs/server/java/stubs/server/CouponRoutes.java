@@ -1,5 +1,6 @@
 package stubs.server;
 
+import static stubs.server.Routes.now;
 import static stubs.server.Routes.str;
 
 import com.google.gson.JsonArray;
@@ -11,7 +12,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /** The calls of the store API replacement for the other version's partner list and binding, opening coupons, coupons, file sharing, partner register and report result (see ApiService). */
 public final class CouponRoutes {
@@ -41,9 +41,6 @@ public final class CouponRoutes {
         return find(s, "user_coupons", "id", id).get("rebate_amount").getAsDouble();
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     /** The page (from 1) of the rows; c.total the count of all. */
     static JsonArray page(StoreServer.Call c, JsonArray rows) {

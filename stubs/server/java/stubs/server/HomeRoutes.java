@@ -1,5 +1,6 @@
 package stubs.server;
 
+import static stubs.server.Routes.now;
 import static stubs.server.Routes.str;
 
 import com.google.gson.JsonArray;
@@ -31,9 +32,6 @@ public final class HomeRoutes {
         staff(s);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     private static double num(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsDouble() : 0;

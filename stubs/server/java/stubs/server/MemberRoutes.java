@@ -7,10 +7,10 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static stubs.server.Routes.now;
 import static stubs.server.Routes.str;
 
 /** The calls of the store API replacement for members, partners and recommendation: member lists, binding, partner list, recommendations, super-member invitation, posters (see ApiService). */
@@ -49,9 +49,6 @@ public final class MemberRoutes {
 
     // ---- helpers ----
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     private static String daysLater(int days) {
         Calendar c = Calendar.getInstance();

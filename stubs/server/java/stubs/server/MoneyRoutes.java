@@ -1,5 +1,6 @@
 package stubs.server;
 
+import static stubs.server.Routes.now;
 import static stubs.server.Routes.str;
 
 import com.google.gson.JsonArray;
@@ -8,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /** The calls of the store API replacement for money: withdrawals, bank cards, payment records, pay and receive between owner and partners (see ApiService). */
 public final class MoneyRoutes {
@@ -25,9 +25,6 @@ public final class MoneyRoutes {
 
     // ---- helpers ----
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     static double num(JsonObject o, String name) {
         JsonElement e = o.get(name);

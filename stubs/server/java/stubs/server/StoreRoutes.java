@@ -5,11 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
+import static stubs.server.Routes.now;
 import static stubs.server.Routes.str;
 
 /** The calls of the store API replacement for store info, bookings and orders: store details and edit, booking settings and projects, bookings, pick-ups, returns, product recommendation (see ApiService). */
@@ -46,9 +45,6 @@ public final class StoreRoutes {
         // the screens upload their pictures with a client of their own, which sends no token
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     /** The store edit screens' save: the fields sent, kept under the names the settings are read under. */
     static Object editStore(StoreServer s, StoreServer.Call c) {
