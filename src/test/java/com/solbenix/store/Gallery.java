@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ import java.util.regex.Pattern;
 /**
  * The device's media store (authority "media"), as far as the app's picker reads it: the pictures put into the
  * gallery, newest first, paged by the limit and offset asked for, each one's file opened by its content uri; a new
- * entry for the camera's output.
+ * entry for the camera's output. Other files (a PDF) are kept in Download: found by their uri, not listed.
  */
 public class Gallery extends ContentProvider {
 
@@ -35,22 +36,41 @@ public class Gallery extends ContentProvider {
     private static final String LIMIT = "android:query-arg-sql-limit";
     private static final List<Map<String, Object>> rows = new ArrayList<>();
 
-    /** A copy of the file in the device's Pictures folder, listed in the media store; returns its content uri. */
-    public static Uri add(File picture) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+    /** A copy of the file in the device's Pictures folder (other files: Download), in the media store; its uri. */
+    public static Uri add(File file) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(type(file.getName()).startsWith("image/")
+                ? Environment.DIRECTORY_PICTURES : Environment.DIRECTORY_DOWNLOADS);
         dir.mkdirs();
-        File copy = new File(dir, picture.getName());
-        Files.copy(picture.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        File copy = new File(dir, file.getName());
+        Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return entry(copy);
     }
 
-    /** The last picture put into the gallery, or null. */
-    static File last() {
+    /** The newest file (not an empty one) whose type fits: "image/*", "application/pdf", "*\/*"; or null. */
+    static File newest(String type) {
         for (int i = rows.size() - 1; i >= 0; i--) {
             File f = new File((String) rows.get(i).get(MediaStore.MediaColumns.DATA));
-            if (f.length() > 0) return f;
+            String mime = (String) rows.get(i).get(MediaStore.MediaColumns.MIME_TYPE);
+            boolean fits = type.equals("*/*") || mime.equals(type) || type.endsWith("/*") && mime.startsWith(type.replace("*", ""));
+            if (fits && f.length() > 0) return f;
         }
         return null;
+    }
+
+    /** The content uri of a file of the media store (a picture's under images, any other under files). */
+    static Uri uri(File file) {
+        for (Map<String, Object> r : rows) {
+            if (!file.getAbsolutePath().equals(r.get(MediaStore.MediaColumns.DATA))) continue;
+            return ContentUris.withAppendedId(type(file.getName()).startsWith("image/")
+                    ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Files.getContentUri("external"),
+                    (Long) r.get(MediaStore.MediaColumns._ID));
+        }
+        return null;
+    }
+
+    private static String type(String name) {
+        String type = URLConnection.guessContentTypeFromName(name);
+        return type != null ? type : "application/octet-stream";
     }
 
     private static Uri entry(File file) {
@@ -60,8 +80,9 @@ public class Gallery extends ContentProvider {
         r.put(MediaStore.MediaColumns._ID, id);
         r.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         r.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-        r.put(MediaStore.MediaColumns.MIME_TYPE, file.getName().endsWith(".png") ? "image/png" : "image/jpeg");
-        r.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        r.put(MediaStore.MediaColumns.MIME_TYPE, type(file.getName()));
+        r.put(MediaStore.Files.FileColumns.MEDIA_TYPE, type(file.getName()).startsWith("image/")
+                ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE : MediaStore.Files.FileColumns.MEDIA_TYPE_NONE);
         r.put(MediaStore.MediaColumns.SIZE, file.length());
         r.put(MediaStore.MediaColumns.WIDTH, 0);
         r.put(MediaStore.MediaColumns.HEIGHT, 0);
@@ -72,7 +93,7 @@ public class Gallery extends ContentProvider {
         r.put(MediaStore.MediaColumns.DATE_ADDED, now);
         r.put(MediaStore.MediaColumns.DATE_MODIFIED, now);
         rows.add(r);
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+        return uri(file);
     }
 
     private static Map<String, Object> row(Uri uri) throws FileNotFoundException {
@@ -105,7 +126,7 @@ public class Gallery extends ContentProvider {
                 : cursor(uri, projection, Integer.MAX_VALUE, 0);
     }
 
-    /** The rows newest first (one row when the uri names an entry), with the columns asked for. */
+    /** The pictures newest first (one row when the uri names an entry), with the columns asked for. */
     private static Cursor cursor(Uri uri, String[] projection, int limit, int offset) {
         String[] columns = projection != null ? projection : rows.isEmpty() ? new String[0]
                 : rows.get(0).keySet().toArray(new String[0]);
@@ -114,7 +135,9 @@ public class Gallery extends ContentProvider {
         try {
             found.add(row(uri));
         } catch (FileNotFoundException e) {
-            for (int i = rows.size() - 1; i >= 0; i--) found.add(rows.get(i));
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                if (rows.get(i).get(MediaStore.Files.FileColumns.MEDIA_TYPE).equals(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)) found.add(rows.get(i));
+            }
         }
         for (int i = offset; i < found.size() && i < offset + (long) limit; i++) {
             Object[] values = new Object[columns.length];

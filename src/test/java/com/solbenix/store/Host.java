@@ -15,10 +15,16 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -29,15 +35,19 @@ import androidx.startup.InitializationProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.contrarywind.view.WheelView;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -148,7 +158,7 @@ public final class Host {
         return top();
     }
 
-    /** A picture put into the device's gallery (its media store), where the app's picker lists it. */
+    /** A picture put into the device's gallery (its media store), where the app's picker lists it; or a PDF. */
     public static void photo(File picture) throws Exception {
         Gallery.add(picture);
         settle();
@@ -156,7 +166,7 @@ public final class Host {
 
     /** The camera takes the last picture put into the gallery and writes it where the app asked; none: cancelled. */
     private static void camera(Intent intent) throws Exception {
-        File last = Gallery.last();
+        File last = Gallery.newest("image/*");
         Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (last != null && out != null) {
             try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
@@ -167,13 +177,38 @@ public final class Host {
     }
 
     /**
-     * A finger's swipe on a view: down pulls the refresh layout it is in (the list reloads); up scrolls the list or
-     * scroll view it is or holds to its end (the next page loads).
+     * Another app asked for a result: the system's picker (ACTION_GET_CONTENT, ACTION_PICK) answers with the newest
+     * file on the device whose type fits, by its content uri; with none, or for any other request, the user backs out.
+     */
+    private static void answer(Intent intent) throws Exception {
+        Method requests = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+        requests.setAccessible(true);
+        Object request = requests.invoke(Shadow.extract(ShadowInstrumentation.getInstrumentation()), intent);
+        if (ReflectionHelpers.<Integer>getField(request, "requestCode") < 0) return;
+        File picked = null;
+        if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction())) {
+            picked = Gallery.newest(intent.getType() != null ? intent.getType()
+                    : String.valueOf(intent.getData()).contains("/images/") ? "image/*" : "*/*");
+        }
+        shadowOf(top()).receiveResult(intent, picked != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                picked != null ? new Intent().setData(Gallery.uri(picked)) : null);
+    }
+
+    /**
+     * A finger's swipe on a view: on a wheel (by its id, or the text it shows) it drags the wheel by one row, up to
+     * the next item, down to the one before; elsewhere down pulls the refresh layout the view is in (the list
+     * reloads), up scrolls the list or scroll view it is or holds to its end (the next page loads).
      */
     public static void swipe(String key, boolean down) throws Exception {
         View v = find(key);
         if (v == null) throw new IllegalArgumentException("nothing on screen called " + key);
-        if (down) {
+        View wheel = v;
+        while (!(wheel instanceof WheelView || wheel instanceof NumberPicker) && wheel.getParent() instanceof View) {
+            wheel = (View) wheel.getParent();
+        }
+        if (wheel instanceof WheelView || wheel instanceof NumberPicker) {
+            turn(wheel, down ? 1 : -1);
+        } else if (down) {
             View p = v;
             while (!(p instanceof SwipeRefreshLayout) && p.getParent() instanceof View) p = (View) p.getParent();
             if (!(p instanceof SwipeRefreshLayout) || !p.isEnabled()) throw new IllegalArgumentException(key + " does not refresh");
@@ -185,6 +220,29 @@ public final class Host {
             scrollToEnd(v);
         }
         settle();
+    }
+
+    /**
+     * A slow drag by one row: past the touch slop, then the row, held still before the finger lifts (no fling);
+     * then the frames the screen draws while the wheel settles (each asks the view to scroll on).
+     */
+    private static void turn(View wheel, int direction) throws Exception {
+        int rows = wheel instanceof WheelView ? ReflectionHelpers.getField(wheel, "itemsVisibleCount")
+                : ReflectionHelpers.getStaticField(NumberPicker.class, "SELECTOR_WHEEL_ITEM_COUNT");
+        float row = (wheel.getHeight() - wheel.getPaddingTop() - wheel.getPaddingBottom()) / (float) rows;
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        float slop = direction * (ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + slop, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + direction * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 990, MotionEvent.ACTION_MOVE, x, y + direction * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + direction * row, 0));
+        for (int i = 0; i < 20; i++) {
+            run(50);
+            wheel.computeScroll();
+        }
     }
 
     private static boolean scrollToEnd(View v) {
@@ -199,6 +257,35 @@ public final class Host {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) any |= scrollToEnd(((ViewGroup) v).getChildAt(i));
         }
         return any;
+    }
+
+    /**
+     * A message from the page's own script to the JavaScript interface that the screen added under the name the
+     * store's pages call ("AppModel"), to its method that takes one message; on the bridge's own thread, as a
+     * WebView calls it.
+     */
+    public static void page(String message) throws Exception {
+        WebView web = webView(top().getWindow().getDecorView());
+        Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface("AppModel");
+        if (bridge == null) throw new IllegalArgumentException("no page with the AppModel interface on screen");
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.isAnnotationPresent(JavascriptInterface.class) && Arrays.equals(m.getParameterTypes(), new Class<?>[]{String.class})) {
+                Thread bridgeThread = new Thread(() -> ReflectionHelpers.callInstanceMethod(bridge, m.getName(),
+                        ReflectionHelpers.ClassParameter.from(String.class, message)), "JavaBridge");
+                bridgeThread.start();
+                bridgeThread.join();
+            }
+        }
+        settle();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView && v.isShown()) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     /** The text of the last toast, or null. */
@@ -238,6 +325,7 @@ public final class Host {
         ComponentName cn = intent.getComponent();
         if (cn == null || !cn.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             external.add(intent);
+            answer(intent);
             return;
         }
         @SuppressWarnings("unchecked")
@@ -373,7 +461,7 @@ public final class Host {
 
     private static View find(View v, String key, int pass) {
         if (!v.isShown()) return null;
-        if (v instanceof ViewGroup) {
+        if (v instanceof ViewGroup && !(v instanceof NumberPicker)) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
                 View f = find(g.getChildAt(i), key, pass);
@@ -381,8 +469,8 @@ public final class Host {
             }
         }
         if (pass == 0) return key.equals(idName(v)) ? v : null;
-        if (!(v instanceof TextView)) return null;
-        String t = ((TextView) v).getText().toString();
+        String t = shown(v);
+        if (t == null) return null;
         return pass == 1 ? (key.equals(t) ? v : null) : (!t.isEmpty() && t.contains(key) ? v : null);
     }
 
@@ -429,15 +517,12 @@ public final class Host {
         settle();
     }
 
-    /** The back key: to the topmost dialog when one shows (its window has the focus), else to the activity. */
+    /** The back key, to the topmost window: a dialog when one shows, else the activity's (a popup in it takes it). */
     public static void back() throws Exception {
         List<View> roots = roots();
-        if (roots.size() > 1) {
-            View dialog = roots.get(roots.size() - 1);
-            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else if (top() != null) {
-            top().onBackPressed();
+        if (!roots.isEmpty()) {
+            roots.get(roots.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            roots.get(roots.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle();
     }
@@ -468,12 +553,9 @@ public final class Host {
     private static void dump(View v, StringBuilder sb) {
         if (!v.isShown()) return;
         String id = idName(v);
-        String text = null;
-        if (v instanceof TextView) {
-            text = ((TextView) v).getText().toString();
-            if (text.isEmpty() && v instanceof EditText && ((EditText) v).getHint() != null) {
-                text = "[" + ((EditText) v).getHint() + "]";
-            }
+        String text = shown(v);
+        if ("".equals(text) && v instanceof EditText && ((EditText) v).getHint() != null) {
+            text = "[" + ((EditText) v).getHint() + "]";
         }
         boolean plainGroup = v instanceof ViewGroup && !v.isClickable();
         if ((id != null && !plainGroup) || (text != null && !text.isEmpty())) {
@@ -481,9 +563,28 @@ public final class Host {
             if (text != null) sb.append(": \"").append(text.replace("\n", "\\n")).append('"');
             sb.append('\n');
         }
-        if (v instanceof ViewGroup) {
+        if (v instanceof ViewGroup && !(v instanceof NumberPicker)) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), sb);
         }
+    }
+
+    /**
+     * The text a view shows: a text view's, a wheel's current item (a number picker draws it on the wheel), a web
+     * page's address with the last script the app ran in it (the token and API address it hands on); else null.
+     */
+    private static String shown(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof NumberPicker) return ReflectionHelpers.<TextView>getField(v, "mInputText").getText().toString();
+        if (v instanceof WheelView) {
+            int item = ((WheelView) v).getCurrentItem();
+            return ReflectionHelpers.<Integer>callInstanceMethod(v, "itemsCount") == 0 ? "" : ReflectionHelpers.callInstanceMethod(v,
+                    "textOf", ReflectionHelpers.ClassParameter.from(int.class, item));
+        }
+        if (v instanceof WebView) {
+            String script = String.valueOf(shadowOf((WebView) v).getLastEvaluatedJavascript());
+            return ((WebView) v).getUrl() + "; script: " + (script.length() > 300 ? script.substring(0, 300) + "…" : script);
+        }
+        return null;
     }
 }

@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The device for the start command. After each step it prints the screen; it reads one command a line:
  * tap ID|TEXT, type ID TEXT, allow, deny, back, restart, start CLASS [--es|--ez|--ei KEY VALUE]..., photo FILE,
- * wait SECONDS, shot [FILE.png], screen, quit.
+ * file FILE, swipe ID up|down, page JSON, wait SECONDS, shot [FILE.png], screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,10 +55,14 @@ public class Launch {
                         Host.startActivity(w[1], extras(line.trim().split("\\s+")));
                         break;
                     case "photo":
+                    case "file":
                         Host.photo(new File(line.trim().substring(5).trim()));
                         break;
                     case "swipe":
                         Host.swipe(w[1], w.length > 2 && w[2].equals("down"));
+                        break;
+                    case "page":
+                        Host.page(line.trim().substring(4).trim());
                         break;
                     case "back":
                         Host.back();
@@ -76,7 +80,7 @@ public class Launch {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap ID|TEXT, type ID TEXT, allow, deny, back, restart, start CLASS [--es|--ez|--ei KEY VALUE]..., photo FILE, swipe ID up|down, wait SECONDS, shot [FILE], screen, quit");
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, allow, deny, back, restart, start CLASS [--es|--ez|--ei KEY VALUE]..., photo FILE, file FILE, swipe ID up|down, page JSON, wait SECONDS, shot [FILE], screen, quit");
                         continue;
                 }
             } catch (Exception e) {

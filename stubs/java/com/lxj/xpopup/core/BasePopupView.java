@@ -24,8 +24,8 @@ import androidx.activity.OnBackPressedCallback;
  * view, holding a panel with the subclass's layout ({@link #getImplLayoutId()}). {@link #show()}
  * inflates the layout, calls {@link #onCreate()} and adds the layer; {@link #dismiss()} removes it
  * and calls {@link #onDestroy()}. The back key and a tap on the dimmed area close it, as
- * {@link #popupInfo} allows. Back reaches the popup through the activity's OnBackPressedDispatcher,
- * or as a key event while the focus is inside the popup.
+ * {@link #popupInfo} allows. The popup takes the focus when it shows, so the back key reaches it as a
+ * key event; a back press sent to the activity's OnBackPressedDispatcher reaches it too.
  */
 public abstract class BasePopupView extends FrameLayout {
 
@@ -174,6 +174,8 @@ public abstract class BasePopupView extends FrameLayout {
         host.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
+        setFocusableInTouchMode(true);
+        requestFocus();
 
         if (activity instanceof ComponentActivity) {
             backPressedCallback = new OnBackPressedCallback(true) {

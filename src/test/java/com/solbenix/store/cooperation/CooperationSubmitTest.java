@@ -17,14 +17,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
 import stubs.server.CooperationRoutes;
 
 /**
- * A user applies to be a store's partner: name and phone from the account, the SMS code, the checks in order, the ID
- * card's two sides taken with the camera; then the application waits for the owner.
+ * A user applies to be a store's partner: the store's code picked from the album of the scan screen, name and phone
+ * from the account, the SMS code, the checks in order, the ID card's two sides from the album and the camera; then the
+ * application waits for the owner.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,11 +39,12 @@ public class CooperationSubmitTest {
         Host.passwordLogin("13801400003", "store123");
         assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
 
-        Bundle extras = new Bundle();
-        extras.putString("store_id_values", "s1");
-        extras.putBoolean("application_partner", false);
-        extras.putBoolean("no_back", false);
-        Host.startActivity("CooperationSubmitActivity", extras);
+        // the store's code, a picture in the gallery, read by the scan screen's album
+        Host.photo(ScanCodePictureTest.qr(Base64.getEncoder().encodeToString("store_partner-u1".getBytes(StandardCharsets.UTF_8))));
+        Host.startActivity("ScanCodeActivity", new Bundle());
+        Host.tap("ll_scan_pic");
+        Host.answerPermissions(true);
+        assertTrue(Host.waitFor(() -> Host.top() instanceof CooperationSubmitActivity, 5000));
         assertTrue(Host.waitFor(() -> Host.screen().contains("et_name: \"孙申请\""), 5000));
         assertTrue(Host.screen().contains("ctv_submit: \"提交申请\""));
 
@@ -58,11 +62,10 @@ public class CooperationSubmitTest {
         assertTrue(Host.top() instanceof CooperationSubmitActivity);
         assertEquals("", CooperationRoutes.applicationState(Host.server, "13801400003", "s1"));
 
-        // the ID card's sides, each a photo in the gallery taken with the camera and uploaded
+        // the ID card's sides, each a photo in the gallery, one picked in the album, one taken with the camera
         Host.photo(picture(0x3050C0));
         Host.tap("rl_front");
-        Host.tap("tv_camera");
-        Host.answerPermissions(true);
+        Host.tap("相册");
         uploaded(1);
         Host.tap("ctv_submit");
         assertEquals("请上传身份证正反面", Host.toast());
@@ -71,6 +74,7 @@ public class CooperationSubmitTest {
         Host.tap("rl_back");
         Host.run(500);
         Host.tap("tv_camera");
+        Host.answerPermissions(true);
         uploaded(2);
 
         Host.tap("ctv_submit");

@@ -1,14 +1,12 @@
 package com.solbenix.store.home;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.solbenix.store.Host;
 import com.solbenix.store.activity.MainActivity;
 
-/** What the home tests share: a login to the main screen, a view's text, a wheel turned by a tap. */
+/** What the home tests share: a login to the main screen, a view's text. */
 final class Home {
 
     private Home() {
@@ -32,20 +30,5 @@ final class Home {
     /** Waits until an activity of this class is on top. */
     static boolean on(Class<?> activity) throws Exception {
         return Host.waitFor(() -> activity.isInstance(Host.top()), 5000);
-    }
-
-    /** A tap on the row just above the wheel's centre row (7 rows show): the wheel turns one item back. */
-    static void wheelBack(String id) throws Exception {
-        View w = Host.find(id);
-        float x = w.getWidth() / 2f;
-        float y = w.getHeight() * 5f / 14f;
-        long t = SystemClock.uptimeMillis();
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
-        // the frames the screen would draw while the wheel settles (each asks the view to scroll on)
-        for (int i = 0; i < 20; i++) {
-            Host.run(50);
-            w.computeScroll();
-        }
     }
 }

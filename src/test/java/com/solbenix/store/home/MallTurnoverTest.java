@@ -43,7 +43,7 @@ public class MallTurnoverTest {
         assertNotNull(Host.find("已退款"));
 
         Host.tap("ll_time");
-        Home.wheelBack("wv_month");
+        Host.swipe("wv_month", true);
         Host.tap("btnConfirm");
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", Home.text("tv_time"));
         assertTrue(Host.waitFor(() -> "367.00".equals(Home.text("tv_price")), 5000));

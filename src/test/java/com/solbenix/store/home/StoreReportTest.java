@@ -27,7 +27,7 @@ public class StoreReportTest {
     public void reportAuditRejectResubmit() throws Exception {
         Home.login("13800900003");
         Host.tap("ll_time");
-        Home.wheelBack("wv_month");
+        Host.swipe("wv_month", true);
         Host.tap("btnConfirm");
         // the month before the one the main screen starts with (Calendar.MONTH, taken as a 1-based month)
         Calendar picked = Calendar.getInstance();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.solbenix.store.Host;
@@ -69,16 +67,7 @@ public class StorePartnerTest {
 
         // the month before: the month wheel dragged down by one row, then confirmed
         Host.tap("ll_time");
-        View wheel = Host.find("wv_month");
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f;
-        float row = wheel.getHeight() / 7f;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 990, MotionEvent.ACTION_MOVE, x, y + row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + row, 0));
-        Host.settle();
+        Host.swipe("wv_month", true);
         Host.tap("btnConfirm");
         Calendar before = Calendar.getInstance();
         before.add(Calendar.MONTH, -1);

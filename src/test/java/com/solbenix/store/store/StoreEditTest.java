@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.solbenix.store.Host;
@@ -32,12 +29,12 @@ public class StoreEditTest {
         Steps.tap("编辑");
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreEditActivity, 3000));
         Steps.tap("tv_time");
-        // 09:00-21:00 turned to 08:30-20:00, a finger on each wheel
-        turn("wv_1", -1);
-        turn("wv_2", 30);
-        turn("wv_3", -1);
+        // 09:00-21:00 turned to 08:01-20:00, a finger on each wheel
+        Host.swipe("wv_1", true);
+        Host.swipe("wv_2", false);
+        Host.swipe("wv_3", true);
         Steps.tap("btnConfirm");
-        assertEquals("08:30-20:00", Steps.text("tv_time"));
+        assertEquals("08:01-20:00", Steps.text("tv_time"));
 
         Host.type("ibet_phone", "13801100009");
         Host.type("ibet_day", "0");
@@ -49,7 +46,7 @@ public class StoreEditTest {
         Steps.tap("tv_save");
 
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreBookingSettingActivity
-                && "营业时间：08:30-20:00".equals(Steps.text("tv_time")), 5000));
+                && "营业时间：08:01-20:00".equals(Steps.text("tv_time")), 5000));
         assertEquals("门店信息保存成功", Host.toast());
         assertEquals("联系电话：13801100009", Steps.text("tv_phone"));
         JsonObject store = StoreRoutes.record(Host.server, "stores", "s1");
@@ -57,23 +54,5 @@ public class StoreEditTest {
         assertEquals(5, store.get("booking_window_close").getAsInt());
         assertFalse(store.get("available_today").getAsBoolean());
         assertTrue(store.get("booking_auto_confirmed").getAsBoolean());
-    }
-
-    /** A slow drag on the wheel by this many rows (up turns to later items), then the wheel settles. */
-    private static void turn(String id, int rows) throws Exception {
-        View wheel = Host.find(id);
-        float row = wheel.getHeight() / 7f;
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        int steps = Math.abs(rows) * 4;
-        for (int i = 1; i <= steps; i++) {
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - rows * row * i / steps, 0));
-        }
-        long end = t + steps * 100 + 300;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, end, MotionEvent.ACTION_MOVE, x, y - rows * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, end + 100, MotionEvent.ACTION_UP, x, y - rows * row, 0));
-        Host.run(1000);
     }
 }

@@ -59,11 +59,11 @@ public class StoreDetailsEditTest {
         assertEquals("22:15", text("ctv_end_time"));
         assertEquals("08:30", text("ctv_start_time"));
 
-        // the effect grid's last picture taken off, a photo from the gallery taken with the camera added
+        // the effect grid's last picture taken off, a photo picked in the gallery's album added
         Host.tap("×");
         Host.photo(picture());
         Host.tap("添加图片");
-        Host.tap("tv_camera");
+        Host.tap("相册");
         Host.answerPermissions(true);
         assertTrue(Host.waitFor(() -> Host.server.log().stream().anyMatch(l -> l.startsWith("upload store_image/")), 5000));
         Host.settle();
