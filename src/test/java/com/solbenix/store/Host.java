@@ -371,13 +371,14 @@ public final class Host {
         run(600);
     }
 
-    /** Lets this much time pass, as on a device (timers run, answers arrive). */
+    /** Lets this much time pass, as on a device (timers run, answers arrive): on the device's clock and this one. */
     public static void run(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
+        long deviceEnd = SystemClock.uptimeMillis() + millis;
         do {
             step();
             Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < deviceEnd);
         step();
     }
 
