@@ -15,6 +15,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -484,10 +486,22 @@ public final class Host {
         }
     }
 
-    /** Taps a view by id or text; a view without its own listener passes the tap to the nearest parent with one. */
+    /**
+     * Taps a view by id or text; a view without its own listener passes the tap to the nearest parent with one. A
+     * tap on words of a text that are a link (a clickable span) opens the link.
+     */
     public static void tap(String key) throws Exception {
         View v = find(key);
         if (v == null) throw new IllegalArgumentException("nothing on screen called " + key);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : "";
+        int at = text.toString().indexOf(key);
+        ClickableSpan[] links = text instanceof Spanned && at >= 0
+                ? ((Spanned) text).getSpans(at, at + key.length(), ClickableSpan.class) : new ClickableSpan[0];
+        if (links.length > 0) {
+            links[0].onClick(v);
+            settle();
+            return;
+        }
         View target = v;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
         (target.hasOnClickListeners() ? target : v).performClick();
