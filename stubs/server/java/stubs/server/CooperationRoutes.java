@@ -227,7 +227,14 @@ public final class CooperationRoutes {
             if (a == null || !partner(a)) throw new StoreServer.Fail("1404", "没有与该门店的合作");
             a.addProperty("state", "relieved");
             JsonObject u = s.user(c.user);
-            if (str(u, "store_id").equals(str(a, "store_id"))) u.addProperty("store_id", "");
+            if (str(u, "store_id").equals(str(a, "store_id"))) {
+                // the partnership that remains, if any, is the user's store
+                String left = "";
+                for (JsonElement e : s.list("store_partner_applications")) {
+                    if (str(e.getAsJsonObject(), "user").equals(c.user) && partner(e.getAsJsonObject())) left = str(e.getAsJsonObject(), "store_id");
+                }
+                u.addProperty("store_id", left);
+            }
             s.log("partnership " + str(a, "id") + " relieved");
             return null;
         });

@@ -77,6 +77,7 @@ public final class HomeRoutes {
             JsonObject store = Routes.store(s, storeId);
             home.add("store", store);
             home.add("user_income_summary", u.get("income"));
+            home.add("enterprise", u.get("enterprise"));
             // the store's month figure, as its owner's account holds it
             JsonObject owner = u;
             if (store != null && !u.has("monthly_amount")) {
@@ -95,7 +96,7 @@ public final class HomeRoutes {
             for (JsonObject m : where(s, "messages", "mobile", c.user)) unread |= str(m, "read_at").isEmpty();
             home.addProperty("has_message", unread);
             boolean unconfirmed = false;
-            for (JsonObject b : where(s, "store_service_orders", "store_id", storeId)) {
+            for (JsonObject b : where(s, "service_orders", "store_id", storeId)) {
                 unconfirmed |= !storeId.isEmpty() && "created".equals(str(b, "state"));
             }
             home.addProperty("unconfirmed", unconfirmed);

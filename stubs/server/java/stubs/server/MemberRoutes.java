@@ -93,12 +93,6 @@ public final class MemberRoutes {
         return o != null && o.has(name) ? o.get(name).getAsInt() : def;
     }
 
-    private static double sum(List<JsonObject> orders, Predicate<JsonObject> p) {
-        double d = 0;
-        for (JsonObject o : orders) if (p.test(o)) d += o.get("amount").getAsDouble();
-        return d;
-    }
-
     /** Who bound the member: bound_by, else (a record kept in the bean's own fields) its partner, else its inviter. */
     private static String boundBy(JsonObject m) {
         if (!str(m, "bound_by").isEmpty()) return str(m, "bound_by");
@@ -249,40 +243,22 @@ public final class MemberRoutes {
             bean.add("member_order_volist", page(c, filter(s, "member_orders", o -> str(o, "member_mobile").equals(mobile))));
             return bean;
         });
-        // a partner's members and their orders (StoreVipDetailActivity)
+        // a partner's members and their orders (StoreVipDetailActivity): the retail share the store's list shows
         s.authed("GET /v1/user_income_payment/member", c -> {
             JsonObject me = s.user(c.user);
-            JsonObject p = find(s, "users", "user_id", c.need("user_id"));
-            JsonObject rec = p == null ? null : find(s, "partners", "user_id", str(p, "user_id"));
-            if (rec == null || !str(rec, "store_id").equals(str(me, "store_id"))) {
-                throw new StoreServer.Fail("1306", "合伙人不存在");
-            }
-            List<JsonObject> all = new ArrayList<>();
-            JsonArray members = new JsonArray();
-            for (JsonObject m : filter(s, "members", m -> str(m, "bound_by").equals(str(p, "mobile")) && "service".equals(str(m, "type")))) {
-                List<JsonObject> orders = filter(s, "member_orders", o -> str(o, "member_mobile").equals(str(m, "mobile")));
-                all.addAll(orders);
-                JsonObject row = new JsonObject();
-                for (String k : new String[]{"name", "mobile", "avatar", "bind_at"}) row.addProperty(k, str(m, k));
+            JsonObject share = MoneyRoutes.share(s, str(me, "store_id"), c.need("user_id"), "retail");
+            if (share == null) throw new StoreServer.Fail("1306", "合伙人不存在");
+            JsonObject bean = MoneyRoutes.storeInvite(s, share).deepCopy();
+            for (JsonElement e : bean.getAsJsonArray("members")) {
+                JsonObject row = e.getAsJsonObject();
                 JsonArray loaned = new JsonArray();
                 JsonArray unloaned = new JsonArray();
-                for (JsonObject o : orders) (o.has("loaned") && o.get("loaned").getAsBoolean() ? loaned : unloaned).add(o);
+                for (JsonObject o : filter(s, "member_orders", o -> str(o, "member_mobile").equals(str(row, "mobile")))) {
+                    (o.has("loaned") && o.get("loaned").getAsBoolean() ? loaned : unloaned).add(o);
+                }
                 row.add("unloaned_member_orders", unloaned);
                 row.add("loaned_member_orders", loaned);
-                members.add(row);
             }
-            JsonObject bean = new JsonObject();
-            bean.addProperty("user_id", str(p, "user_id"));
-            bean.addProperty("name", str(p, "username"));
-            bean.addProperty("mobile", str(p, "mobile"));
-            bean.addProperty("avatar", str(p, "avatar"));
-            bean.addProperty("bind_at", str(rec, "bind_at"));
-            bean.addProperty("member_count", members.size());
-            Predicate<JsonObject> loaned = o -> o.has("loaned") && o.get("loaned").getAsBoolean();
-            bean.addProperty("settled_amount", sum(all, o -> !loaned.test(o) && "settled".equals(str(o, "user_income_state"))));
-            bean.addProperty("unsettle_amount", sum(all, o -> !loaned.test(o) && "created".equals(str(o, "user_income_state"))));
-            bean.addProperty("loaned_amount", sum(all, loaned));
-            bean.add("members", members);
             return bean;
         });
     }

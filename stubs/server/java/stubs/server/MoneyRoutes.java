@@ -324,7 +324,7 @@ public final class MoneyRoutes {
     }
 
     /** A share as the paying store's owner sees it: the payee, the amounts, the payee's partners and members. */
-    private static JsonObject storeInvite(StoreServer s, JsonObject share) {
+    static JsonObject storeInvite(StoreServer s, JsonObject share) {
         JsonObject o = new JsonObject();
         o.addProperty("user_id", str(share, "user_id"));
         person(userById(s, str(share, "user_id")), o);
@@ -440,7 +440,7 @@ public final class MoneyRoutes {
         });
     }
 
-    private static JsonObject share(StoreServer s, String store, String userId, String category) {
+    static JsonObject share(StoreServer s, String store, String userId, String category) {
         for (JsonElement e : s.list("income_shares")) {
             JsonObject sh = e.getAsJsonObject();
             if (str(sh, "store_id").equals(store) && str(sh, "user_id").equals(userId)

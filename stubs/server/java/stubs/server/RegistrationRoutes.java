@@ -426,13 +426,13 @@ public final class RegistrationRoutes {
                         "legal_person_mobile"}) {
                     st.addProperty(k, str(store, k));
                 }
-                st.addProperty("business_area", store.get("business_area").getAsInt());
+                st.addProperty("business_area", store.has("business_area") ? store.get("business_area").getAsInt() : 0);
                 st.addProperty("business_license", str(store, "business_license").isEmpty() ? ""
                         : s.url() + "files/" + str(store, "business_license"));
                 JsonObject owner = find(s, "users", "user_id", str(store, "user_id"));
-                st.addProperty("username", str(owner, "username"));
-                st.addProperty("mobile", str(owner, "mobile"));
-                st.addProperty("contract_signed", store.get("contract_signed").getAsBoolean());
+                st.addProperty("username", owner == null ? str(store, "legal_person_name") : str(owner, "username"));
+                st.addProperty("mobile", owner == null ? str(store, "legal_person_mobile") : str(owner, "mobile"));
+                st.addProperty("contract_signed", flag(store, "contract_signed"));
                 out.add("store", st);
             }
             JsonObject o = new JsonObject();

@@ -304,7 +304,8 @@ public class StoreServer {
         } catch (Unauthorized e) {
             send(ex, 401, envelope("401", e.getMessage(), null, null));
         } catch (Fail e) {
-            send(ex, 200, envelope(e.code, e.getMessage(), null, null));
+            // a file route's missing file answers 404, as a file host does
+            send(ex, "404".equals(e.code) ? 404 : 200, envelope(e.code, e.getMessage(), null, null));
         } catch (Exception e) {
             log("error on " + method + " " + path + ": " + e);
             send(ex, 500, envelope("500", "服务器错误", null, null));

@@ -238,6 +238,15 @@ public class StoreRegister2Activity extends XActivity<StoreRegister2Presenter> i
                 }
 
         );
+        // Both service grids hold the same list: the tapped service is the only one selected.
+        OnItemClickListener serviceListener = (adapter, view, position) -> {
+            for (ConfigurationBean.ValueAddedStoreConfigurationsDTO dto : storeService1Adapter.getData()) dto.setSelect(false);
+            storeService1Adapter.getData().get(position).setSelect(true);
+            storeService1Adapter.notifyDataSetChanged();
+            storeService2Adapter.notifyDataSetChanged();
+        };
+        storeService1Adapter.setOnItemClickListener(serviceListener);
+        storeService2Adapter.setOnItemClickListener(serviceListener);
     }
 
     private void setNoSelect(List<ConfigurationBean.NormalStoreConfigurationsDTO> listHave) {
@@ -350,7 +359,7 @@ public class StoreRegister2Activity extends XActivity<StoreRegister2Presenter> i
             String id = adapterHave.getSelectId();
             if (isHaveService) {
                 // Only the "normal" service needs a chosen area. "value_added" takes whatever the
-                // service adapter has selected, which is the first item preselected in
+                // service adapter has selected: the tapped item, else the first one preselected in
                 // responseConfiguration.
                 if (TextUtils.isEmpty(id)) {
                     ToastUtils.showLongToast("请选择营业面积");

@@ -18,7 +18,7 @@ import stubs.server.CooperationRoutes;
 
 /**
  * A partner of two stores: no button while the owner hasn't asked to end the partnership; once asked and ended, the
- * identity left is a partner's of the other store, which goes to the main screen.
+ * identity left is a partner's of the other store, which goes to the main screen and shows that store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationRelieveToMainTest {
@@ -48,5 +48,7 @@ public class CooperationRelieveToMainTest {
         assertEquals("approved", CooperationRoutes.applicationState(Host.server, "13801400002", "s1401"));
         assertEquals("partner", CacheHelper.getInstance().getUser().getStore_user_category());
         assertEquals("u1404", CacheHelper.getInstance().getUser().getStore_owner_id());
+        // the home shows the store that remains
+        assertTrue(Host.screen(), Host.waitFor(() -> Host.screen().contains("tv_store: \"徐汇体验店\""), 5000));
     }
 }

@@ -28,7 +28,7 @@ public class StoreVipListTest {
                 && Host.screen().contains("合伙人邀请的（13）") && Host.screen().contains("我邀请的（5）"), 5000));
         String screen = Host.screen();
         // the owner's super and normal members, and the rows the partners bound with their partner
-        assertTrue(screen, screen.contains("刘会员") && screen.contains("推荐人：周店主") && screen.contains("待定"));
+        assertTrue(screen, screen.contains("刘会员") && screen.contains("林会员") && screen.contains("推荐人：周店主") && screen.contains("待定"));
         assertTrue(screen, screen.contains("保护期结束时间：2027-03-05 09:30:00") && screen.contains("回本"));
         assertTrue(screen, screen.contains("合伙人：赵合伙") && screen.contains("唐会员"));
         // thirteen rows of the partners': the first page of ten, then the next one as the list reaches its end
