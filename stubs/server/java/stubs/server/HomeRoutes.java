@@ -97,7 +97,8 @@ public final class HomeRoutes {
             home.addProperty("has_message", unread);
             boolean unconfirmed = false;
             for (JsonObject b : where(s, "service_orders", "store_id", storeId)) {
-                unconfirmed |= !storeId.isEmpty() && "created".equals(str(b, "state"));
+                // the owner's bookings: the list the notice opens is the owner's
+                unconfirmed |= !storeId.isEmpty() && "store_owner".equals(str(u, "role")) && "created".equals(str(b, "state"));
             }
             home.addProperty("unconfirmed", unconfirmed);
             for (JsonObject e : where(s, "order_expresses", "mobile", c.user)) {

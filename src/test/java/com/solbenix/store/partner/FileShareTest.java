@@ -15,8 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
+import stubs.server.StoreRoutes;
 
-/** The shared files, a page of them; a row opens the file, downloaded from the server, page by page. */
+/** The shared files, a page of them; a row opens the file, downloaded from the server, page by page; a file gone shows the failure. */
 @RunWith(RobolectricTestRunner.class)
 public class FileShareTest {
 
@@ -38,5 +39,11 @@ public class FileShareTest {
         RemotePDFViewPager pager = (RemotePDFViewPager) ((android.view.ViewGroup) Host.find("fl_content")).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(Host.waitFor(() -> Host.screen().contains("Page 1: opening hours 9:00-21:00"), 3000));
+
+        // the other file is gone from the file host (404)
+        StoreRoutes.record(Host.server, "attachments", "f1502").addProperty("file", "partner-rules-gone.pdf");
+        Host.back();
+        Host.tap("合伙人规则");
+        assertTrue(Host.screen(), Host.waitFor(() -> Host.top() instanceof PdfActivity && Host.find("加载失败") != null, 5000));
     }
 }
