@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,9 +34,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The web page screen: the page is loaded with the platform and the token, told the token and the API address, and
- * its messages to the app (AppModel.executeNativeAction) open the login screen, hand a picture of the album or the
- * camera back to the page, or close the page.
+ * The web page screen, opened by the home's 企业认证 banner: the page is loaded with the platform and the token, told
+ * the token and the API address, and its messages to the app (AppModel.executeNativeAction) open the login screen,
+ * hand a picture of the album or the camera back to the page, or close the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPageTest.Page.class)
@@ -58,14 +57,14 @@ public class WebPageTest {
 
     @Test
     public void pageGetsTokenAndItsMessagesAct() throws Exception {
-        Home.login("13800000001");
+        // an owner whose enterprise waits for its check: the home's banner opens the page
+        Home.login("13800900003");
         String token = CacheHelper.getInstance().getToken();
-        Bundle extras = new Bundle();
-        extras.putString("url", "https://app.example/pages/mine/enterprise/middle_page");
-        extras.putString("title", "企业认证");
-        Host.startActivity("WebActivity", extras);
+        assertTrue(Host.screen().contains("您有待确认的预约"));
+        Host.back();
+        assertEquals("企业认证", Home.text("tv_enter_title"));
+        Host.tap("去认证");
         assertTrue(Home.on(WebActivity.class));
-        assertEquals("企业认证", Home.text("tv_title"));
 
         ShadowWebView page = shadowOf(webView(Host.find("llContent")));
         assertEquals("https://app.example/pages/mine/enterprise/middle_page?platform=android&token=" + token,
@@ -74,9 +73,7 @@ public class WebPageTest {
         assertTrue(told, told.contains("\"login_callback\"") && told.contains(token)
                 && told.contains(CacheHelper.getInstance().getApiHost()));
 
-        WebActivity web = (WebActivity) page.getJavascriptInterface("AppModel");
-        web.executeNativeAction("{\"action\":\"login\"}");
-        Host.settle();
+        Host.page("{\"action\":\"login\"}");
         assertTrue(Home.on(LoginActivity.class));
         assertTrue(Host.top().getIntent().getBooleanExtra("from", false));
         Host.top().finish();
@@ -85,21 +82,18 @@ public class WebPageTest {
         assertTrue(Home.on(WebActivity.class));
         // the album's picture, then the camera's (the gallery's last), go back to the page as JPEG data
         Host.photo(picture(200, 200));
-        web.executeNativeAction("{\"action\":\"live_album\"}");
-        Host.settle();
+        Host.page("{\"action\":\"live_album\"}");
         Host.answerPermissions(true);
         Host.tap("ivPicture#1");
         assertEquals(200, pageGot().getWidth());
         Host.photo(picture(300, 100));
-        web.executeNativeAction("{\"action\":\"live_camera\"}");
-        Host.settle();
+        Host.page("{\"action\":\"live_camera\"}");
         Host.answerPermissions(true);
         BufferedImage shot = pageGot();
         assertEquals(300, shot.getWidth());
         assertEquals(100, shot.getHeight());
 
-        web.executeNativeAction("{\"action\":\"close_webview\"}");
-        Host.settle();
+        Host.page("{\"action\":\"close_webview\"}");
         assertTrue(Home.on(MainActivity.class));
     }
 
