@@ -15,9 +15,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -281,7 +281,8 @@ public final class Host {
         settle();
     }
 
-    private static WebView webView(View v) {
+    /** The web view shown in this view, or null. */
+    public static WebView webView(View v) {
         if (v instanceof WebView && v.isShown()) return (WebView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             WebView w = webView(((ViewGroup) v).getChildAt(i));

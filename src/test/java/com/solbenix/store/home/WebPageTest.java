@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -66,7 +64,7 @@ public class WebPageTest {
         Host.tap("去认证");
         assertTrue(Home.on(WebActivity.class));
 
-        ShadowWebView page = shadowOf(webView(Host.find("llContent")));
+        ShadowWebView page = shadowOf(Host.webView(Host.find("llContent")));
         assertEquals("https://app.example/pages/mine/enterprise/middle_page?platform=android&token=" + token,
                 page.getLastLoadedUrl());
         String told = page.getLastEvaluatedJavascript();
@@ -115,14 +113,5 @@ public class WebPageTest {
         Page.told.clear();
         byte[] jpeg = Base64.decode(js.substring(prefix.length(), js.indexOf('"', prefix.length())), Base64.DEFAULT);
         return ImageIO.read(new ByteArrayInputStream(jpeg));
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
     }
 }
