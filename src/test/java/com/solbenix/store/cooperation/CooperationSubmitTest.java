@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.solbenix.store.Host;
 import com.solbenix.store.activity.CooperationSubmitActivity;
 import com.solbenix.store.activity.MainActivity;
+import com.solbenix.store.register.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +18,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
@@ -40,7 +39,7 @@ public class CooperationSubmitTest {
         assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
 
         // the store's code, a picture in the gallery, read by the scan screen's album
-        Host.photo(ScanCodePictureTest.qr(Base64.getEncoder().encodeToString("store_partner-u1".getBytes(StandardCharsets.UTF_8))));
+        Host.photo(Screens.invitation("store_partner", "u1"));
         Host.startActivity("ScanCodeActivity", new Bundle());
         Host.tap("ll_scan_pic");
         Host.answerPermissions(true);

@@ -23,7 +23,7 @@ import java.util.Base64;
 import javax.imageio.ImageIO;
 
 /** What the registration tests share: the area popup (a PopupWindow, which Host's screen leaves out). */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -44,7 +44,7 @@ final class Screens {
     }
 
     /** A photo (JPEG) of a QR code holding this text (as a poster's invitation code is made), in a temp file. */
-    static File qr(String text) throws Exception {
+    public static File qr(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < m.getWidth(); x++) {
@@ -56,7 +56,7 @@ final class Screens {
     }
 
     /** A poster's invitation code: Base64 of "role-user_id". */
-    static File invitation(String role, String userId) throws Exception {
+    public static File invitation(String role, String userId) throws Exception {
         return qr(Base64.getEncoder().encodeToString((role + "-" + userId).getBytes(StandardCharsets.UTF_8)));
     }
 
