@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -43,12 +44,15 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -85,6 +89,21 @@ public final class Host {
     private static int toasts;
 
     private Host() {
+    }
+
+    /** A web page's side (robolectric.properties sets it): every script the app ran in it, in order. */
+    @Implements(WebView.class)
+    public static class Page extends ShadowWebView {
+        public final List<String> told = new ArrayList<>();
+        /** How many of them a screen has shown. */
+        private int shown;
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            told.add(script);
+            super.evaluateJavascript(script, callback);
+        }
     }
 
     /** Starts the server (once per class loader) and points the app's one API setting at it. */
@@ -579,6 +598,10 @@ public final class Host {
             if (text != null) sb.append(": \"").append(text.replace("\n", "\\n")).append('"');
             sb.append('\n');
         }
+        if (v instanceof WebView) {
+            Page page = Shadow.extract(v);
+            page.shown = page.told.size();
+        }
         if (v instanceof ViewGroup && !(v instanceof NumberPicker)) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), sb);
@@ -587,7 +610,8 @@ public final class Host {
 
     /**
      * The text a view shows: a text view's, a wheel's current item (a number picker draws it on the wheel), a web
-     * page's address with the last script the app ran in it (the token and API address it hands on); else null.
+     * page's address with each script the app ran in it since a screen last showed it (the token and API address,
+     * a picture it hands on); else null.
      */
     private static String shown(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
@@ -598,8 +622,12 @@ public final class Host {
                     "textOf", ReflectionHelpers.ClassParameter.from(int.class, item));
         }
         if (v instanceof WebView) {
-            String script = String.valueOf(shadowOf((WebView) v).getLastEvaluatedJavascript());
-            return ((WebView) v).getUrl() + "; script: " + (script.length() > 300 ? script.substring(0, 300) + "…" : script);
+            Page page = Shadow.extract(v);
+            StringBuilder sb = new StringBuilder(String.valueOf(((WebView) v).getUrl()));
+            for (String script : page.told.subList(page.shown, page.told.size())) {
+                sb.append("; script: ").append(script.length() > 300 ? script.substring(0, 300) + "…" : script);
+            }
+            return sb.toString();
         }
         return null;
     }

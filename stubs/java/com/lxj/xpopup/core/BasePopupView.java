@@ -25,7 +25,8 @@ import androidx.activity.OnBackPressedCallback;
  * inflates the layout, calls {@link #onCreate()} and adds the layer; {@link #dismiss()} removes it
  * and calls {@link #onDestroy()}. The back key and a tap on the dimmed area close it, as
  * {@link #popupInfo} allows. The popup takes the focus when it shows, so the back key reaches it as a
- * key event; a back press sent to the activity's OnBackPressedDispatcher reaches it too.
+ * key event; a back press sent to the activity's OnBackPressedDispatcher reaches it too. When it
+ * closes, the popup below it, if one still shows, takes the focus back.
  */
 public abstract class BasePopupView extends FrameLayout {
 
@@ -220,6 +221,13 @@ public abstract class BasePopupView extends FrameLayout {
         }
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) parent.removeView(this);
+        // popups stack: the topmost one still showing takes the focus, and with it the next back key
+        for (int i = parent == null ? -1 : parent.getChildCount() - 1; i >= 0; i--) {
+            if (parent.getChildAt(i) instanceof BasePopupView) {
+                parent.getChildAt(i).requestFocus();
+                break;
+            }
+        }
         onDestroy();
     }
 

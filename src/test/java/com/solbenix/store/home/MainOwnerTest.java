@@ -26,6 +26,8 @@ public class MainOwnerTest {
     @Test
     public void homeExpressAndTips() throws Exception {
         Home.login("13800000001");
+        // the booking notice over the home, closed first
+        Host.tap("img_close");
         assertEquals("静安旗舰店", Home.text("tv_store"));
         assertEquals("营业中", Home.text("tv_store_status"));
         assertEquals("2,000.00", Home.text("tv_amount"));

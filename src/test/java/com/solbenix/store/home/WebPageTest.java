@@ -2,12 +2,9 @@ package com.solbenix.store.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
 
 import com.solbenix.baselibs.cache.CacheHelper;
 import com.solbenix.store.Host;
@@ -18,7 +15,6 @@ import com.solbenix.store.activity.WebActivity;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -26,10 +22,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * The web page screen, opened by the home's 企业认证 banner: the page is loaded with the platform and the token, told
@@ -37,21 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
  * hand a picture of the album or the camera back to the page, or close the page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WebPageTest.Page.class)
 public class WebPageTest {
-
-    /** The page's side: every script the app evaluates in it, in order (the token's on each resume too). */
-    @Implements(WebView.class)
-    public static class Page extends ShadowWebView {
-        static final List<String> told = new ArrayList<>();
-
-        @Implementation
-        @Override
-        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
-            told.add(script);
-            super.evaluateJavascript(script, callback);
-        }
-    }
 
     @Test
     public void pageGetsTokenAndItsMessagesAct() throws Exception {
@@ -64,7 +43,7 @@ public class WebPageTest {
         Host.tap("去认证");
         assertTrue(Home.on(WebActivity.class));
 
-        ShadowWebView page = shadowOf(Host.webView(Host.find("llContent")));
+        Host.Page page = Shadow.extract(Host.webView(Host.find("llContent")));
         assertEquals("https://app.example/pages/mine/enterprise/middle_page?platform=android&token=" + token,
                 page.getLastLoadedUrl());
         String told = page.getLastEvaluatedJavascript();
@@ -83,11 +62,11 @@ public class WebPageTest {
         Host.page("{\"action\":\"live_album\"}");
         Host.answerPermissions(true);
         Host.tap("ivPicture#1");
-        assertEquals(200, pageGot().getWidth());
+        assertEquals(200, pageGot(page.told).getWidth());
         Host.photo(picture(300, 100));
         Host.page("{\"action\":\"live_camera\"}");
         Host.answerPermissions(true);
-        BufferedImage shot = pageGot();
+        BufferedImage shot = pageGot(page.told);
         assertEquals(300, shot.getWidth());
         assertEquals(100, shot.getHeight());
 
@@ -105,12 +84,16 @@ public class WebPageTest {
         return f;
     }
 
-    /** The picture the page is handed next (a live_callback), once it has come. */
-    private static BufferedImage pageGot() throws Exception {
+    /** How many scripts the page had been told when it last got a picture. */
+    private static int handed;
+
+    /** The picture the page is handed next (a live_callback), once it has come; the screen shows it handed on. */
+    private static BufferedImage pageGot(List<String> told) throws Exception {
         String prefix = "window.executeJavascriptAction({ \"action\": \"live_callback\", \"params\":{ \"url\": \"data:image/jpeg;base64,";
-        assertTrue(Host.waitFor(() -> Page.told.stream().anyMatch(s -> s.startsWith(prefix)), 8000));
-        String js = Page.told.stream().filter(s -> s.startsWith(prefix)).findFirst().get();
-        Page.told.clear();
+        assertTrue(Host.waitFor(() -> told.subList(handed, told.size()).stream().anyMatch(s -> s.startsWith(prefix)), 8000));
+        assertTrue(Host.screen().contains("script: " + prefix));
+        String js = told.subList(handed, told.size()).stream().filter(s -> s.startsWith(prefix)).findFirst().get();
+        handed = told.size();
         byte[] jpeg = Base64.decode(js.substring(prefix.length(), js.indexOf('"', prefix.length())), Base64.DEFAULT);
         return ImageIO.read(new ByteArrayInputStream(jpeg));
     }
