@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.solbenix.store.Host;
 import com.solbenix.store.activity.MainActivity;
+import com.solbenix.store.activity.WithdrawalActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -14,7 +17,12 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** What the money tests share: logging in to the main screen, picking a photo, and waiting for a text on the screen. */
+import stubs.server.MoneyRoutes;
+
+/**
+ * What the money tests share: logging in to the main screen, opening and submitting a withdrawal, picking a photo,
+ * and waiting for a text on the screen.
+ */
 final class Money {
 
     private Money() {
@@ -25,6 +33,22 @@ final class Money {
         Host.passwordLogin(mobile, "store123");
         assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
         Host.run(1000);
+    }
+
+    /** From the main screen to the withdrawal screen, its bank card shown. */
+    static void openWithdrawal() throws Exception {
+        Host.tap("tv_withdraw");
+        assertTrue(Host.waitFor(() -> Host.top() instanceof WithdrawalActivity && has("中国工商银行（3334）"), 5000));
+    }
+
+    /** Submits the withdrawal and confirms it, back to the main screen; the request the server now holds last. */
+    static JsonObject submitWithdrawal() throws Exception {
+        Host.tap("tv_next");
+        Host.tap("ctv_sure");
+        assertTrue(Host.waitFor(() -> "提现申请已提交".equals(Host.toast()), 5000));
+        assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
+        JsonArray all = MoneyRoutes.list(Host.server, "cash_outs");
+        return all.get(all.size() - 1).getAsJsonObject();
     }
 
     /** Taps the view; the toast that tap showed, or null. */

@@ -3,17 +3,13 @@ package com.solbenix.store.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solbenix.store.Host;
-import com.solbenix.store.activity.WithdrawalActivity;
 import com.solbenix.store.activity.WithdrawalDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.MoneyRoutes;
 
 /**
  * A paper invoice withdrawal with its photo uploaded; past withdrawals, newest first: paper invoices with their number,
@@ -26,17 +22,12 @@ public class WithdrawalDetailsTest {
     public void details() throws Exception {
         Money.login("13800000001");
         // a paper invoice withdrawal: its photo uploaded, the request holding it
-        Host.tap("tv_withdraw");
-        assertTrue(Host.waitFor(() -> Host.top() instanceof WithdrawalActivity && Money.has("中国工商银行（3334）"), 5000));
+        Money.openWithdrawal();
         Host.tap("纸质发票");
         Host.type("et_number", "SF1201");
         Host.type("et_no", "FP1201");
         Money.pickPhoto("ll_img");
-        Host.tap("tv_next");
-        Host.tap("ctv_sure");
-        assertTrue(Host.waitFor(() -> "提现申请已提交".equals(Host.toast()), 5000));
-        JsonArray all = MoneyRoutes.list(Host.server, "cash_outs");
-        JsonObject w = all.get(all.size() - 1).getAsJsonObject();
+        JsonObject w = Money.submitWithdrawal();
         assertEquals("vat_normal", w.get("invoice_category").getAsString());
         String file = w.get("invoice_file").getAsString();
         assertTrue(file, Host.server.log().stream().anyMatch(l -> l.startsWith("upload " + file + " (")));

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solbenix.store.Host;
-import com.solbenix.store.activity.MainActivity;
-import com.solbenix.store.activity.WithdrawalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +17,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-
-import stubs.server.MoneyRoutes;
 
 /**
  * Cash out with an electronic invoice: its number, then its PDF picked in the device's file picker (asked for before
@@ -32,8 +28,7 @@ public class WithdrawalInvoiceTest {
     @Test
     public void withdrawWithElectronicInvoice() throws Exception {
         Money.login("13800000001");
-        Host.tap("tv_withdraw");
-        assertTrue(Host.waitFor(() -> Host.top() instanceof WithdrawalActivity && Money.has("中国工商银行（3334）"), 5000));
+        Money.openWithdrawal();
         Host.tap("电子发票");
         Host.type("et_el_no", "FP20261216");
         assertEquals("请上传发票文件", Money.tapToast("tv_next"));
@@ -43,12 +38,8 @@ public class WithdrawalInvoiceTest {
         Host.tap("img_file");
         Host.answerPermissions(true);
         assertEquals("store-guide-1501.pdf", ((TextView) Host.find("tv_file_name")).getText().toString());
-        Host.tap("tv_next");
-        Host.tap("ctv_sure");
-        assertTrue(Host.waitFor(() -> "提现申请已提交".equals(Host.toast()), 5000));
-        assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
 
-        JsonObject w = MoneyRoutes.list(Host.server, "cash_outs").get(4).getAsJsonObject();
+        JsonObject w = Money.submitWithdrawal();
         assertEquals("e_vat_normal", w.get("invoice_category").getAsString());
         assertEquals("FP20261216", w.get("invoice_no").getAsString());
         assertEquals(0.0, w.get("fee").getAsDouble(), 0);

@@ -24,8 +24,7 @@ public class WithdrawalRulesTest {
     @Test
     public void rules() throws Exception {
         Money.login("13800000001");
-        Host.tap("tv_withdraw");
-        assertTrue(Host.waitFor(() -> Host.top() instanceof WithdrawalActivity && Money.has("中国工商银行（3334）"), 5000));
+        Money.openWithdrawal();
         assertEquals("请选择发票形式", Money.tapToast("tv_next"));
 
         Host.tap("电子发票");

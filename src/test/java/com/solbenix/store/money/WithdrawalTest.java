@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solbenix.store.Host;
-import com.solbenix.store.activity.MainActivity;
 import com.solbenix.store.activity.MyBankActivity;
 import com.solbenix.store.activity.WithdrawalActivity;
 import com.solbenix.store.activity.WithdrawalResultActivity;
@@ -15,8 +14,6 @@ import com.solbenix.store.activity.WithdrawalResultActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.MoneyRoutes;
 
 /**
  * Cash out from the main screen: the amounts in their rows, the card chosen in MyBankActivity's select mode, the bill
@@ -33,8 +30,7 @@ public class WithdrawalTest {
     @Test
     public void withdraw() throws Exception {
         Money.login("13800000001");
-        Host.tap("tv_withdraw");
-        assertTrue(Host.waitFor(() -> Host.top() instanceof WithdrawalActivity && Money.has("中国工商银行（3334）"), 5000));
+        Money.openWithdrawal();
         assertEquals("1,500.00", text("tv_price"));
         assertEquals("¥200.00", text("tv_re_amount"));   // direct partner
         assertEquals("¥100.00", text("tv_p_r_amount"));  // product recommendation
@@ -52,12 +48,8 @@ public class WithdrawalTest {
         Host.tap("无发票");
         assertEquals("¥105.00", text("tv_price1"));
         assertEquals("¥1,395.00", text("tv_price2"));
-        Host.tap("tv_next");
-        Host.tap("ctv_sure");
-        assertTrue(Host.waitFor(() -> "提现申请已提交".equals(Host.toast()), 5000));
-        assertTrue(Host.waitFor(() -> Host.top() instanceof MainActivity, 5000));
 
-        JsonObject w = MoneyRoutes.list(Host.server, "cash_outs").get(4).getAsJsonObject();
+        JsonObject w = Money.submitWithdrawal();
         assertEquals("b1202", w.get("user_bank_account_id").getAsString());
         assertEquals(1500.0, w.get("amount").getAsDouble(), 0);
         assertEquals(105.0, w.get("fee").getAsDouble(), 0);
