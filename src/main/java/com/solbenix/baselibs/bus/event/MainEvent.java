@@ -12,4 +12,12 @@ public class MainEvent {
         this.storeOwnerId = storeOwnerId;
         this.category = category;
     }
+
+    public String getStoreOwnerId() {
+        return storeOwnerId;
+    }
+
+    public String getCategory() {
+        return category;
+    }
 }
