@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV;
  */
 public class CacheHelper {
 
-    private static CacheHelper cacheHelper;
+    private static volatile CacheHelper cacheHelper;
     private MMKV systemKv;
     private MMKV userKv;
 
