@@ -71,6 +71,9 @@ public class ApiObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         KLog.e("TAG", "onError() --> " + e.getMessage());
+        if (listener == null) {
+            return;
+        }
         ApiException error;
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
@@ -127,7 +130,8 @@ public class ApiObserver<T> implements Observer<T> {
             error = new ApiException(e, ApiException.ERROR.CODE_500);
             error.setErrorMsg("当前网络不可用，请检查你的网络设置");
             listener.onError(error);
-        } else if (e instanceof RuntimeException) {
+        } else if (e instanceof RuntimeException && !(e instanceof HttpException)
+                && !(e instanceof JsonParseException) && !(e instanceof ParseException)) {
             error = new ApiException(e, ApiException.ERROR.CODE_500);
             if (StringUtils.isEmpty(e.getMessage())) {
                 error.setErrorMsg("系统维护中");
