@@ -186,7 +186,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
             error = new ApiException(e, ApiException.ERROR.CODE_500);
             error.setErrorMsg("当前网络不可用，请检查你的网络设置。");
             listener.onError(error);
-        } else if (e instanceof RuntimeException) {
+        } else if (e instanceof RuntimeException && !(e instanceof HttpException || e instanceof JsonParseException || e instanceof ParseException)) {
             error = new ApiException(e, ApiException.ERROR.CODE_500);
             if (StringUtils.isEmpty(e.getMessage())) {
                 error.setErrorMsg("系统维护中");
