@@ -54,7 +54,7 @@ public class ObservableCenter {
      * The same Observable is put back for a known name. Adding the same observer twice under one
      * name keeps a single entry.
      */
-    private void addObserverInner(String name, Observer observer) {
+    private synchronized void addObserverInner(String name, Observer observer) {
         if (observables == null) {
             observables = new HashMap<>();
         }
@@ -146,8 +146,9 @@ public class ObservableCenter {
          * onChange does not cause lower-index ones to be skipped.
          */
         public void notifyObservers(Object value) {
-            for (int i = obs.size() - 1; i >= 0; --i) {
-                obs.get(i).onChange(value);
+            Observer[] arrLocal = obs.toArray(new Observer[0]);
+            for (int i = arrLocal.length - 1; i >= 0; --i) {
+                arrLocal[i].onChange(value);
             }
         }
     }
