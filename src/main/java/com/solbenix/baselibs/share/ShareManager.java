@@ -129,17 +129,18 @@ public class ShareManager {
     }
 
     /**
-     * Null requests and requests with null content are ignored for every share type. Otherwise the
-     * request becomes current, the dialog is shown and the work moves to the share thread.
+     * Null requests and requests with null content are ignored for every share type, and so is a
+     * request while the share dialog shows. Otherwise the request becomes current, the dialog is
+     * shown and the work moves to the share thread.
      */
     public void share(ShareRequest shareRequest) {
         if (shareRequest == null || shareRequest.getContent() == null) {
             return;
         }
-        loadingDialog = new LoadingDialog(shareRequest.getContext());
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
+        loadingDialog = new LoadingDialog(shareRequest.getContext());
         currShareReq = shareRequest;
         loadingDialog.setMessage("分享中");
         loadingDialog.show();
@@ -154,9 +155,11 @@ public class ShareManager {
         }
 
         ShareRequest shareRequest = (ShareRequest) value;
-        // Only "wechat" is dispatched. Other platform values send nothing.
+        // Only "wechat" is dispatched. Other platform values send nothing and report unknown().
         if (TextUtils.equals(shareRequest.getPlatform(), "wechat")) {
             handlerWechatShare(shareRequest);
+        } else {
+            uiHandler.obtainMessage(MSG_SHARE_RESULT, ShareResultInfo.unknown()).sendToTarget();
         }
     }
 
@@ -173,7 +176,7 @@ public class ShareManager {
 
         // 0: text, 1: picture, 2: web page, 3: video
         int shareType = shareRequest.getShareType();
-        // Unknown types send no request.
+        // Unknown types send no request and report unknown().
         switch (shareType) {
             case 0:
                 shareWechatText(shareRequest);
@@ -188,6 +191,7 @@ public class ShareManager {
                 shareWechatVideo(shareRequest);
                 break;
             default:
+                uiHandler.obtainMessage(MSG_SHARE_RESULT, ShareResultInfo.unknown()).sendToTarget();
                 break;
         }
     }
@@ -233,7 +237,7 @@ public class ShareManager {
 
             if (bitmap == null) {
                 Toast.makeText(Utils.getContext(), "图片不能为空", Toast.LENGTH_SHORT).show();
-                handlerShareResult(ShareResultInfo.unknown());
+                uiHandler.obtainMessage(MSG_SHARE_RESULT, ShareResultInfo.unknown()).sendToTarget();
                 return;
             }
             String filePath = ImageUtils.saveImageToGallery(Utils.getContext(), bitmap);
@@ -304,14 +308,14 @@ public class ShareManager {
         }
         // A null URL reports argsNull before any picture is fetched.
         if (shareRequest.getWebPageUrl() == null) {
-            handlerShareResult(ShareResultInfo.argsNull());
+            uiHandler.obtainMessage(MSG_SHARE_RESULT, ShareResultInfo.argsNull()).sendToTarget();
             return;
         }
         // A thumbnail is always fetched, and a missing picture aborts the whole share.
         new SharePictureFetcher().run(shareRequest, bitmap -> {
             if (bitmap == null) {
                 Toast.makeText(Utils.getContext(), "图片不能为空", Toast.LENGTH_SHORT).show();
-                handlerShareResult(ShareResultInfo.unknown());
+                uiHandler.obtainMessage(MSG_SHARE_RESULT, ShareResultInfo.unknown()).sendToTarget();
                 return;
             }
             WXWebpageObject webObj = new WXWebpageObject();
@@ -345,7 +349,7 @@ public class ShareManager {
         new SharePictureFetcher().run(shareRequest, bitmap -> {
             if (bitmap == null) {
                 Toast.makeText(Utils.getContext(), "图片不能为空", Toast.LENGTH_SHORT).show();
-                handlerShareResult(ShareResultInfo.unknown());
+                uiHandler.obtainMessage(MSG_SHARE_RESULT, ShareResultInfo.unknown()).sendToTarget();
                 return;
             }
             WXVideoObject videoObj = new WXVideoObject();
