@@ -45,9 +45,11 @@ public class SharePictureFetcher extends AsyncTask<String, Void, byte[]> {
     }
 
     private byte[] loadPictureFromNet(String url) {
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
         try {
             URL pictureUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) pictureUrl.openConnection();
+            conn = (HttpURLConnection) pictureUrl.openConnection();
             // Connect and read each give up after 2500 ms. Non-200 responses and IO errors return
             // null.
             conn.setConnectTimeout(2500);
@@ -56,7 +58,7 @@ public class SharePictureFetcher extends AsyncTask<String, Void, byte[]> {
             if (conn.getResponseCode() == 200) {//联网成功获得小图片
                 byte[] buffer = new byte[4069];
                 int len;
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
                 while ((len = inputStream.read(buffer)) != -1) {
@@ -72,6 +74,16 @@ public class SharePictureFetcher extends AsyncTask<String, Void, byte[]> {
             e1.fillInStackTrace();
         } catch (IOException e1) {
             e1.fillInStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
