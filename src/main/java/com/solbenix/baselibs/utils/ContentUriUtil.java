@@ -103,7 +103,10 @@ public final class ContentUriUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = System.currentTimeMillis() + ".jpg";
         }
         File file = new File(context.getCacheDir(), name);
