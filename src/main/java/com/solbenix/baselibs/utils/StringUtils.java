@@ -532,7 +532,7 @@ public final class StringUtils {
 
     public static boolean isPwd(String str){
         if(isEmpty(str)) return false;
-        String match = "^[0-9a-zA-z_]{6,16}$";
+        String match = "^[0-9a-zA-Z_]{6,16}$";
         if(str.matches(match)){
             return true; }
         return false;
@@ -639,10 +639,10 @@ public final class StringUtils {
             return "门店地址：-";
         }
             StringBuffer sb=new StringBuffer();
-            sb.append(province);
-            sb.append(city);
-            sb.append(area);
-            sb.append(street);
+            sb.append(null2Length0(province));
+            sb.append(null2Length0(city));
+            sb.append(null2Length0(area));
+            sb.append(null2Length0(street));
             return sb.toString();
     }
 
@@ -651,10 +651,10 @@ public final class StringUtils {
             return "-";
         }
         StringBuffer sb=new StringBuffer();
-        sb.append(province);
-        sb.append(city);
-        sb.append(area);
-        sb.append(street);
+        sb.append(null2Length0(province));
+        sb.append(null2Length0(city));
+        sb.append(null2Length0(area));
+        sb.append(null2Length0(street));
         return sb.toString();
     }
 
