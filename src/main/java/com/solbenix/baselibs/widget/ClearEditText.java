@@ -116,7 +116,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 xUp = (int) event.getX();
                 // 抬起点落在右侧图片区域内
-                if ((getWidth() - xUp) <= getCompoundPaddingRight()) {
+                if (getCompoundDrawables()[2] != null && (getWidth() - xUp) <= getCompoundPaddingRight()) {
                     if (!TextUtils.isEmpty(getText().toString())) {
                         // setText fires onTextChanged, which hides the icon only when focused. The
                         // next line also covers the unfocused case.
