@@ -67,6 +67,7 @@ public class CustomClearEditText extends EditText implements TextWatcher, View.O
         textMagnify = typedArray.getBoolean(R.styleable.CustomClearEditText_textMagnify,true);
         textSize = typedArray.getDimensionPixelSize(R.styleable.CustomClearEditText_textNormalTextSize,15);
         magnifyTextSize = typedArray.getDimensionPixelSize(R.styleable.CustomClearEditText_textMagnifyTextSize,15);
+        typedArray.recycle();
         try {
             // Captures the layout's drawables before hiding the right one, so the clear icon can
             // be shown later.
