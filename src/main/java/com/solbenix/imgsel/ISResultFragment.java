@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -154,7 +156,11 @@ public class ISResultFragment extends Fragment {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        int[] cropSize = cropSize(options.outWidth, options.outHeight, aspectX, aspectY);
+        // 按 EXIF 方向旋转后的宽高计算裁剪区域
+        int degrees = exifDegrees(path);
+        int srcWidth = degrees % 180 == 0 ? options.outWidth : options.outHeight;
+        int srcHeight = degrees % 180 == 0 ? options.outHeight : options.outWidth;
+        int[] cropSize = cropSize(srcWidth, srcHeight, aspectX, aspectY);
         // 按 2 的倍数缩小解码，裁剪区域仍不小于输出尺寸
         int sampleSize = 1;
         while (cropSize[0] / (sampleSize * 2) >= outputX && cropSize[1] / (sampleSize * 2) >= outputY) {
@@ -163,6 +169,11 @@ public class ISResultFragment extends Fragment {
         options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (degrees != 0) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(degrees);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        }
 
         cropSize = cropSize(bitmap.getWidth(), bitmap.getHeight(), aspectX, aspectY);
         Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - cropSize[0]) / 2,
@@ -174,6 +185,22 @@ public class ISResultFragment extends Fragment {
             scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /**
+     * 图片 EXIF 方向标记对应的顺时针旋转角度
+     */
+    private static int exifDegrees(String path) throws IOException {
+        switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                return 90;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                return 180;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                return 270;
+            default:
+                return 0;
+        }
     }
 
     /**
