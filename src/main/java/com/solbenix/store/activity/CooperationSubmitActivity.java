@@ -179,7 +179,7 @@ public class CooperationSubmitActivity extends XActivity<CooperationSubmitPresen
     }
 
     public void responseCooperation(StoreCooperationBean bean) {
-        if (bean == null) {
+        if (bean == null || ecivPhone == null) {
             return;
         }
         if (isApplication) {
