@@ -98,8 +98,8 @@ public class FileShareActivity extends XActivity<FileSharePresenter> implements 
 
 
     /**
-     * A refresh with data replaces the list. A refresh with no data only sets the empty view and
-     * leaves the current rows. Load-more appends a page, or ends load-more when the page is empty.
+     * A refresh with data replaces the list. A refresh with no data sets the empty view and
+     * clears the current rows. Load-more appends a page, or ends load-more when the page is empty.
      */
     public void responseAttachment(List<AttachmentBean> data,boolean isRefresh) {
         if(isRefresh){
@@ -108,6 +108,7 @@ public class FileShareActivity extends XActivity<FileSharePresenter> implements 
                     return;
                 } else {
                     mAdapter.setEmptyView(viewEmpty);
+                    mAdapter.setNewInstance(null);
                 }
             }else {
                 mAdapter.setNewInstance(data);
