@@ -202,5 +202,6 @@ public class InviteSuperVipActivity extends XActivity<InviteSuperVipPresenter> {
         // bind.
         storeId = "";
         ToastUtils.showLongToast("超级会员推荐成功");
+        getP().requestLimitMember();
     }
 }
