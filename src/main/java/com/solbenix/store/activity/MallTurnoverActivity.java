@@ -118,6 +118,7 @@ public class MallTurnoverActivity extends XActivity<MallTurnoverPresenter> imple
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(errorMsg);
     }
 
