@@ -138,6 +138,7 @@ public class PartnerActivity extends XActivity<PartnerPresenter> implements Swip
     @Override
     public void onRefresh() {
         if (TextUtils.isEmpty(storeOwnerId)) {
+            showRefreshView(false);
             return;
         }
 
