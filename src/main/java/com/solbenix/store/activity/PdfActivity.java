@@ -77,6 +77,9 @@ public class PdfActivity extends XActivity implements DownloadFile.Listener {
 
     @Override
     protected void onDestroy() {
+        if (adapter != null) {
+            adapter.close();
+        }
         super.onDestroy();
     }
 

@@ -143,6 +143,16 @@ public class PDFPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    /**
+     * Releases the renderer and the file it holds open.
+     */
+    public void close() {
+        if (renderer != null) {
+            renderer.close();
+            renderer = null;
+        }
+    }
+
     public static class Builder {
         private final Context context;
         private String pdfPath = "";
