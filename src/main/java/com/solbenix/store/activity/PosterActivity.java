@@ -185,8 +185,9 @@ public class PosterActivity extends XActivity<PosterPresenter> {
                                 });
 
                             } catch (Exception e) {
-                                // Exceptions are only printed, and the user sees no toast.
+                                // Exceptions are printed, and the user sees a failure toast.
                                 e.printStackTrace();
+                                ToastUtils.showShortToast("保存失败");
                             }
                         }
                     } else {
