@@ -90,12 +90,9 @@ public class ProfitDetailActivity extends XActivity<ProfitDetailPresenter> imple
     }
 
     private void initView() {
-        if (TextUtils.isEmpty(type)) {
-            return;
-        }
         // Only "settled" shows the month-picker row. Any other value keeps the layout's default
         // title and tips.
-        switch (type) {
+        switch (TextUtils.isEmpty(type) ? "" : type) {
             case "paid":
                 hbvTitle.setTitle("在途收益");
                 llTime.setVisibility(View.GONE);
