@@ -133,6 +133,10 @@ public class StoreAmountDetailsActivity extends XActivity<StoreAmountDetailsPres
     }
 
     public void responseOnlineId(AmountOnlineBean bean) {
+        // The response may arrive after the views were unbound.
+        if (null == msvView) {
+            return;
+        }
         msvView.showContent();
         // Stops the spinner started by a pull-to-refresh. It has no effect on the first load.
         showRefreshView(false);
@@ -151,6 +155,7 @@ public class StoreAmountDetailsActivity extends XActivity<StoreAmountDetailsPres
 
         // Only these three states get a label and colour. Any other value, including null, hides
         // the state row.
+        llState.setVisibility(View.VISIBLE);
         if (TextUtils.equals(bean.getCash_out_state(), "accepted")) {
             tvState.setText("提现中");
             tvState.setTextColor(getResources().getColor(R.color.color_f76927));
