@@ -186,9 +186,8 @@ public class StoreDetailActivity extends XActivity<StoreDetailPresenter> {
     private void registerNext() {
 
         // Fields are checked in screen order and the first empty one stops the submit with a
-        // toast, so each tap shows only one message. The store name is checked untrimmed; the
-        // other fields are trimmed first.
-        String stName = edName.getText().toString();
+        // toast, so each tap shows only one message. Each field is trimmed first.
+        String stName = edName.getText().toString().trim();
         if (TextUtils.isEmpty(stName)) {
             ToastUtils.showLongToast("门店名称不能为空");
             return;
