@@ -64,11 +64,11 @@ public class StoreDetailsEditActivity extends XActivity<StoreDetailsEditPresente
     private List<ImageSelectEntity> imgEnvironmentList = new ArrayList<>();
     private List<ImageSelectEntity> imgEffectList = new ArrayList<>();
     /**
-     * Records which grid opened the picker. responseBatchUpload reads it to decide where the
-     * uploaded images go, so a second picker opened before an upload returns changes the
-     * destination.
+     * Records which grid opened the picker. It is copied into uploadToEnvironment when the picker
+     * returns, so responseBatchUpload sends the images to the grid that picked them.
      */
     private boolean isEnvironment;
+    private boolean uploadToEnvironment;
     private StoreDetailsBean storeDetailsBean;
 
     /**
@@ -289,6 +289,7 @@ public class StoreDetailsEditActivity extends XActivity<StoreDetailsEditPresente
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
+        uploadToEnvironment = isEnvironment;
         switch (requestCode) {
             // Gallery result: a list of paths under "result".
             case 17:
@@ -324,8 +325,8 @@ public class StoreDetailsEditActivity extends XActivity<StoreDetailsEditPresente
      * 批量上传图片返回
      */
     public void responseBatchUpload(List<ImageSelectEntity> pathList) {
-        // Appends to whichever grid last opened the picker.
-        if (isEnvironment) {
+        // Appends to the grid that opened the picker for this upload.
+        if (uploadToEnvironment) {
             imgEnvironmentList.addAll(pathList);
             isgViewStoreEnv.setImageData(imgEnvironmentList);
         } else {
