@@ -94,6 +94,7 @@ public class StoreListActivity extends XActivity<StoreListPresenter> implements 
         View view = View.inflate(context,R.layout.layout_empty_view,null);
         TextView tv_empty = view.findViewById(R.id.tv_empty);
         tv_empty.setText("没有加入任何店铺！");
+        mAdapter.setEmptyView(view);
     }
 
     @Override
