@@ -153,6 +153,7 @@ public class StoreReceiveDetailActivity extends XActivity<StoreReceiveDetailPres
             return;
         }
         msvView.showError();
+        srlView.setRefreshing(false);
         ToastUtils.showLongToast(msg);
     }
 
