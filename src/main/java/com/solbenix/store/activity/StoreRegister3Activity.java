@@ -537,7 +537,8 @@ public class StoreRegister3Activity extends XActivity<StoreRegister3Presenter> i
                     try {
                         CPCNPay.zhifubaoPay(this, data.getQr_auth_code(), null);
                     } catch (Exception e) {
-
+                        KLog.e(e.getMessage());
+                        ToastUtils.showLongToast("跳转失败，请稍后重试");
                     }
                     break;
                 case "wechat_app":
