@@ -250,10 +250,14 @@ public class StoreRegisterApprovalActivity extends XActivity<StoreRegisterApprov
             return;
         }
         data = result;
+        // Responses can arrive after the views are unbound, when the bound fields are null.
+        if(null == msvView){
+            return;
+        }
         msvView.showContent();
-        // The column count equals the number of images, so they all sit on one row; for example, 3
-        // images give 3 columns.
-        rv_image.setLayoutManager(new GridLayoutManager(context,result.getImages().size()));
+        // The column count equals the number of images (at least one), so they all sit on one row;
+        // for example, 3 images give 3 columns.
+        rv_image.setLayoutManager(new GridLayoutManager(context,Math.max(1,result.getImages().size())));
         imageLookAdapter = new ImageLookAdapter(result.getImages());
         rv_image.setAdapter(imageLookAdapter);
         showRefreshView(false);
