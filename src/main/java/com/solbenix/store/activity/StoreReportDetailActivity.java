@@ -122,6 +122,7 @@ public class StoreReportDetailActivity extends XActivity<StoreReportDetailPresen
      */
     public void responseGetStoreCoast(StoreCostBean data) {
         this.data = data;
+        if (msvView==null) return;
         msvView.showContent();
         hbvTitle.setTitle(data.getYear() + "年" + data.getMonth() + "月门店成本申报");
         showRefreshView(false);
