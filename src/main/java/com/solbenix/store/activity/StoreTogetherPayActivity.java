@@ -78,8 +78,7 @@ public class StoreTogetherPayActivity extends XActivity<StoreTogetherPayPresente
         fragments.add(retail);
         FragmentPagerV1Adapter fragmentPagerV1Adapter = new FragmentPagerV1Adapter(getSupportFragmentManager(),fragments,null);
         vpContent.setAdapter(fragmentPagerV1Adapter);
-        // Both are set explicitly. initListener only forwards tab selections to the pager, not
-        // swipes back to the tabs.
+        // Both are set explicitly. initListener keeps tab and page in step only after this point.
         tltView.setSelectTab(position);
         vpContent.setCurrentItem(position);
     }
@@ -89,6 +88,12 @@ public class StoreTogetherPayActivity extends XActivity<StoreTogetherPayPresente
             @Override
             public void selectTabListener(int i) {
                 vpContent.setCurrentItem(i);
+            }
+        });
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                tltView.setSelectTab(i);
             }
         });
         hbvTitle.setOnViewClick(new HeaderBarView.onViewClick() {
