@@ -119,6 +119,12 @@ public class StoreTogetherReceiveActivity extends XActivity<StoreTogetherReceive
                 vpContent.setCurrentItem(i);
             }
         });
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                tltView.setSelectTab(i);
+            }
+        });
 
     }
 
