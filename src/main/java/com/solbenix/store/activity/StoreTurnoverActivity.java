@@ -87,6 +87,7 @@ public class StoreTurnoverActivity extends XActivity<StoreTurnoverPresenter> imp
         // Null or empty data shows the empty state and returns before touching the adapter.
         if (Utils.isEmpty(data)) {
             msvView.showEmpty();
+            showRefreshView(false);
             return;
         }
         msvView.showContent();
@@ -100,6 +101,7 @@ public class StoreTurnoverActivity extends XActivity<StoreTurnoverPresenter> imp
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 
