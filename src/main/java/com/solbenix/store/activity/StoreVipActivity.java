@@ -107,6 +107,7 @@ public class StoreVipActivity extends XActivity<StoreVipPresenter> {
     @Subscribe(thread = EventThread.MAIN_THREAD)
     public void OnEvent(final MyVipEvent action) {
         this.action = action;
+        if (tltView == null) return;
         // An event with an empty or null type updates the first tab's count. Any other type
         // updates the second tab's count.
         if (TextUtils.isEmpty(action.getType())) {
