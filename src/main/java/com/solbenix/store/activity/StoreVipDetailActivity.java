@@ -172,6 +172,9 @@ public class StoreVipDetailActivity extends XActivity<StoreVipDetailPresenter> i
     public void showErrorView(String message) {
         // Skips the update when the views are already unbound.
         if (msvView == null) return;
+        if (srlView != null && srlView.isRefreshing()) {
+            srlView.setRefreshing(false);
+        }
         msvView.showError();
         ToastUtils.showLongToast(message);
     }
