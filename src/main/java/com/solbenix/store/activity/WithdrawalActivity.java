@@ -307,7 +307,7 @@ public class WithdrawalActivity extends XActivity<WithdrawalPresenter> {
             ll_3.setVisibility(View.GONE);
         }
 
-        // These labels use the same mul and freePer values that next() sends, so the displayed fee
+        // These labels use the same fee share, freePer, that next() sends, so the displayed fee
         // and net match the request.
         tvPrice1.setText(StringUtils.formatTwoV2(mul(cash_price, freePer)));
         tvPrice2.setText(StringUtils.formatTwoV2(mul(cash_price, 1 - freePer)));
@@ -477,13 +477,14 @@ public class WithdrawalActivity extends XActivity<WithdrawalPresenter> {
         }
         switch (requestCode) {
             case 1:
-                filePath = Uri2PathUtil.getRealPathFromUri(context, data.getData());
-                if (TextUtils.isEmpty(filePath)) {
+                String path = Uri2PathUtil.getRealPathFromUri(context, data.getData());
+                if (TextUtils.isEmpty(path)) {
                     return;
                 }
                 // Only a lower-case ".pdf" or upper-case ".PDF" anywhere in the path is accepted.
                 // Mixed case such as ".Pdf" is not.
-                if (filePath.contains(".pdf") || filePath.contains(".PDF")) {
+                if (path.contains(".pdf") || path.contains(".PDF")) {
+                    filePath = path;
                     imgFile.setVisibility(View.GONE);
                     llFile.setVisibility(View.VISIBLE);
 
@@ -530,7 +531,7 @@ public class WithdrawalActivity extends XActivity<WithdrawalPresenter> {
             case "none":
                 // Only the no-invoice case sets a fee and net amount.
                 cashOutBane.setFee(mul(cash_price, freePer) + "");
-                cashOutBane.setAmount_net(mul(cash_price, 1 - freePer) + "");
+                cashOutBane.setAmount_net(mul(cash_price, BigDecimal.ONE.subtract(new BigDecimal(Double.toString(freePer))).doubleValue()) + "");
 
                 DialogUtils.insertDialog().dialogCenterCommon(context, ""
                         , "请确保填写信息内容无误，开票金额与提现金额一致", "取消", "确认", new OnDialogSureListener() {
