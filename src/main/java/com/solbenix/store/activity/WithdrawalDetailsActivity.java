@@ -77,6 +77,7 @@ public class WithdrawalDetailsActivity extends XActivity<WithdrawalDetailsPresen
 
     public void responseWithdrawalDetails(List<WithdrawalDetailsBean> list){
         if (Utils.isEmpty(list)){
+            showRefreshView(false);
             msvView.showEmpty();
             return;
         }
@@ -88,6 +89,7 @@ public class WithdrawalDetailsActivity extends XActivity<WithdrawalDetailsPresen
 
     public void showErrorView(String msg) {
         if (msvView == null)return;
+        showRefreshView(false);
         msvView.showError();
         ToastUtils.showLongToast(msg);
     }
