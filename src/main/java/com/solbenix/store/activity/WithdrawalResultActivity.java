@@ -180,12 +180,15 @@ public class WithdrawalResultActivity extends XActivity<WithdrawalResultPresente
 
     public void showErrorView(String message) {
         ToastUtils.showLongToast(message);
+        if(srlView.isRefreshing()){
+            srlView.setRefreshing(false);
+        }
         msvView.showError();
     }
 
     /**
      * Unlike requestApi, no loading state is shown here; the swipe spinner is stopped in
-     * responseUserCashOut.
+     * responseUserCashOut or showErrorView.
      */
     @Override
     public void onRefresh() {
@@ -211,9 +214,9 @@ public class WithdrawalResultActivity extends XActivity<WithdrawalResultPresente
         // Masks an 11-digit run, e.g. 13812345678 becomes 138****5678. Shorter numbers are shown
         // unchanged.
         tvPhone.setText(data.getBank_account_mobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
-        // Masks an 18-digit run, keeping the first three and last four digits, e.g.
-        // 110101199001011234 becomes 110***********1234.
-        tvCard.setText(data.getBank_account_pid_no().replaceAll("(\\d{3})\\d{11}(\\d{4})", "$1***********$2"));
+        // Masks an 18-character run (the last may be a check letter X), keeping the first three
+        // and last four characters, e.g. 110101199001011234 becomes 110***********1234.
+        tvCard.setText(data.getBank_account_pid_no().replaceAll("(\\d{3})\\d{11}(\\d{3}[\\dXx])", "$1***********$2"));
         // Bank name plus account tail, e.g. "name  (7890)".
         tvBankNumber.setText(data.getBank_name() + "  (" + getBank4(data.getBank_account_no()) + ")");
         tvBank.setText(data.getBank_name());
