@@ -40,6 +40,7 @@ public class DetailListListAdapter extends BaseQuickAdapter<GetMemberBean.Member
         }
         // Only created (red) and settled (grey) are mapped. A null or empty state skips the
         // switch.
+        tv_status.setText("");
         if (!TextUtils.isEmpty(item.getUser_income_state())) {
             switch (item.getUser_income_state()) {
                 case "created":
