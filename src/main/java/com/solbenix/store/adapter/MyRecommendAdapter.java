@@ -115,8 +115,9 @@ public class MyRecommendAdapter extends BaseQuickAdapter<InvitesBean.InviteUserV
                     .setText(R.id.tv_store,"绑定门店："+bean.getName()+type);
         }
         // tv_status is never hidden here. An empty state, the member type or an unrecognised state
-        // leaves whatever text it already had.
+        // leaves it with empty text.
         TextView tvStatus=baseViewHolder.getView(R.id.tv_status);
+        tvStatus.setText("");
         if(TextUtils.isEmpty(bean.getState()))return;
         if(TextUtils.equals(type,"member"))return;
         switch (bean.getState()) {
