@@ -46,7 +46,7 @@ public class MyRecommendGoodsAdapter extends BaseQuickAdapter<InvitesBean.Invite
         ;
         ImageView img=baseViewHolder.getView(R.id.img_img);
         ImageLoaderV4.getInstance().displayImage(getContext(),bean.getProduct_image(),img);
-        // Only the first income entry is shown. Price and state stay unchanged when there are no
+        // Only the first income entry is shown. Price and state are cleared when there are no
         // incomes.
         if(!Utils.isEmpty(bean.getIncomes())){
             baseViewHolder.setText(R.id.tv_price, StringUtils.formatTwoV2(bean.getIncomes().get(0).getAmount()));
@@ -66,6 +66,9 @@ public class MyRecommendGoodsAdapter extends BaseQuickAdapter<InvitesBean.Invite
                 // An unknown state clears the text but keeps the previous colour.
                 tvState.setText("");
             }
+        }else {
+            baseViewHolder.setText(R.id.tv_price,"");
+            tvState.setText("");
         }
     }
 
