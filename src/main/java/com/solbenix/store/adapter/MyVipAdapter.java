@@ -111,6 +111,9 @@ public class MyVipAdapter extends BaseQuickAdapter<MemberBean, BaseViewHolder> i
                     statusTextView.setTextColor(getContext().getResources().getColor(R.color.color_e6651f5));
                     statusTextView.setSolidColor(R.color.color_EEECFD);
                     break;
+                default:
+                    statusTextView.setVisibility(View.GONE);
+                    break;
             }
         }
 
