@@ -34,6 +34,8 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<AmountOnlineBean.OnlineO
             }
 
             helper.setText(R.id.tv_specs, specs);
+        } else {
+            helper.setText(R.id.tv_specs, "");
         }
 
     }
