@@ -41,7 +41,7 @@ public class PayDetailAdapter extends BaseQuickAdapter<OrdersBean.MemberOrderVol
                     .setGone(R.id.ll_time,false);
         }
         // This refund-time row is hidden again before the order-state switch. The refund time
-        // therefore stays visible only for "refunded" orders.
+        // therefore stays visible only for "refunded" orders that have one.
         if(!TextUtils.isEmpty(item.getRefund_at())){
             helper.setText(R.id.tv_return,item.getRefund_at() )
                     .setGone(R.id.ll_return,false);
@@ -124,7 +124,7 @@ public class PayDetailAdapter extends BaseQuickAdapter<OrdersBean.MemberOrderVol
                     statusTextView.setText("已退款");
                     statusTextView.setVisibility(View.VISIBLE);
                     statusTextView.setTextColor(getContext().getResources().getColor(R.color.color_999999));
-                    helper.setGone(R.id.ll_return,false);
+                    helper.setGone(R.id.ll_return,TextUtils.isEmpty(item.getRefund_at()));
                     break;
                 case "partial_refunded"://部分退款
                     statusTextView.setText("部分退款");
