@@ -35,6 +35,7 @@ public class ProfitDetailAdapter extends BaseQuickAdapter<IncomeBean.UserIncomeV
                 .setText(R.id.tv_remark, item.getRemark())
                 .setGone(R.id.tv_remark, TextUtils.isEmpty(item.getRemark()))
                 .setGone(R.id.view_line, false)
+                .setText(R.id.tv_type, "")
                 .setText(R.id.tv_time, TextUtils.isEmpty(item.getAccount_at()) ? item.getRefund_at() : item.getAccount_at())
                 .setGone(R.id.ll_user, true)
                 .setGone(R.id.ll_phone, true)
