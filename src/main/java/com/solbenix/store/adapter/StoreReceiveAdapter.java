@@ -128,6 +128,10 @@ public class StoreReceiveAdapter extends BaseQuickAdapter<GetInviteBean, BaseVie
 
         ImageView img_down = helper.getView(R.id.img_down);
         TextView tv_up = helper.getView(R.id.tv_up);
+        img_down.setVisibility(View.VISIBLE);
+        rv_partner.setVisibility(View.GONE);
+        rv_img.setVisibility(View.VISIBLE);
+        tv_up.setVisibility(View.GONE);
         // Expands the partner section. The strip goes INVISIBLE rather than GONE, so its space
         // stays reserved. The expanded state lives only in view visibility, not in the item.
         ll_show.setOnClickListener(new View.OnClickListener() {
