@@ -140,6 +140,10 @@ public class StoreTogetherAdapter extends BaseQuickAdapter<StoreInviteBean, Base
         LinearLayout ll_show = helper.getView(R.id.ll_show);
         ImageView img_down = helper.getView(R.id.img_down);
         TextView tv_up = helper.getView(R.id.tv_up);
+        img_down.setVisibility(View.VISIBLE);
+        rv_partner.setVisibility(View.GONE);
+        rv_img.setVisibility(View.VISIBLE);
+        tv_up.setVisibility(View.GONE);
         // Expanding hides the strip with INVISIBLE so its space stays reserved. Collapsing
         // restores the strip and arrow.
         ll_show.setOnClickListener(new View.OnClickListener() {
