@@ -72,13 +72,15 @@ public class StoreVipDetailAdapter extends BaseQuickAdapter<GetMemberBean.Member
                 llClose.setVisibility(View.GONE);
             }else {
                 llClose.setVisibility(View.VISIBLE);
-                if (!Utils.isEmpty(item.getUnloaned_member_orders())){
+                tvClose.setText(item.isShow() ? "收起" : "展开");
+                imgClose.setImageResource(item.isShow() ? R.mipmap.icon_arrow_up : R.mipmap.icon_down_36);
+                if (!item.isShow() && !Utils.isEmpty(item.getUnloaned_member_orders())){
                     if (item.getUnloaned_member_orders().size()>1){
                         // subList(0,1) is a view onto the item's list, not a copy.
                         unLoanAdapter.setNewInstance(item.getUnloaned_member_orders().subList(0,1));
                     }
                     holder.setGone(R.id.ll_loan_price, true);
-                }else if (!Utils.isEmpty(item.getLoaned_member_orders())){
+                }else if (!item.isShow() && !Utils.isEmpty(item.getLoaned_member_orders())){
                     if (item.getLoaned_member_orders().size()>1){
                         loanAdapter.setNewInstance(item.getLoaned_member_orders().subList(0,1));
                     }
