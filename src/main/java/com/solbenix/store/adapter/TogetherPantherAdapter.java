@@ -35,6 +35,8 @@ public class TogetherPantherAdapter extends BaseQuickAdapter<StoreInviteBean.Par
         // The label is hidden first because rows are recycled; otherwise a label from an earlier
         // item would stay on screen for states that show none.
         tvStatus.setVisibility(View.GONE);
+        holder.setGone(R.id.ctv_retreat, true)
+                .setGone(R.id.ctv_cancel, true);
         // The check guards against null, because a switch on a null String throws
         // NullPointerException.
         if (!TextUtils.isEmpty(item.getState())) {
@@ -56,8 +58,8 @@ public class TogetherPantherAdapter extends BaseQuickAdapter<StoreInviteBean.Par
                     tvStatus.setVisibility(View.VISIBLE);
                     tvStatus.setText("合伙人驳回");
                     tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_b30b0a));
-                    // Only the two rejected states touch the retreat and cancel buttons, making
-                    // them visible; other states leave their visibility unchanged.
+                    // Only the two rejected states make the retreat and cancel buttons
+                    // visible; other states keep them hidden.
                     holder.setGone(R.id.ctv_retreat, false)
                             .setGone(R.id.ctv_cancel, false);
                     break;
