@@ -62,9 +62,10 @@ public class WithdrawalDetailsAdapter extends BaseQuickAdapter<WithdrawalDetails
                     break;
                 case "e_vat_normal":
                     tvCategory.setText("电子发票");
-                    // An electronic invoice shows a fixed PDF icon, and no click listener is set
-                    // here.
+                    // An electronic invoice shows a fixed PDF icon, and any earlier click listener
+                    // is cleared here.
                     imgImg.setImageResource(R.mipmap.icon_pdf);
+                    imgImg.setOnClickListener(null);
                     break;
             }
         }else {
