@@ -69,9 +69,12 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             int rightTemp = view.getLeft() - layoutParams.leftMargin - dividerDrawable.getIntrinsicWidth();
 
             // The vertical strip is the drawable's intrinsic width, placed just left of the child
-            // and running down to its bottom plus its bottom margin.
-            dividerDrawable.setBounds(rightTemp, topInner, leftTemp, bottomTemp);
-            dividerDrawable.draw(canvas);
+            // and running down to its bottom plus its bottom margin. It is drawn only when
+            // horizontal, the orientation that reserves space left of each item.
+            if (orientation == RecyclerView.HORIZONTAL) {
+                dividerDrawable.setBounds(rightTemp, topInner, leftTemp, bottomTemp);
+                dividerDrawable.draw(canvas);
+            }
 
             dividerDrawable.setBounds(left, top, parentWidth, topTemp);
             dividerDrawable.draw(canvas);
