@@ -52,7 +52,7 @@ public class RvGridItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         int position = parent.getChildLayoutPosition(view);
-        int childCount = parent.getChildCount();
+        int childCount = state.getItemCount();
 
         // Re-read on every call so the offsets follow span count changes on the layout manager.
         column = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
