@@ -156,8 +156,8 @@ public class OkHttpUpdateHttpService implements IUpdateHttpService {
                 Log.i("TAG", "taskEnd()");
                 if (cause == EndCause.COMPLETED) {
                     callback.onSuccess(task.getFile());
-                } else if (realCause != null && realCause.getCause() != null) {
-                    callback.onError(realCause.getCause());
+                } else if (realCause != null) {
+                    callback.onError(realCause.getCause() != null ? realCause.getCause() : realCause);
                 }
             }
         });
