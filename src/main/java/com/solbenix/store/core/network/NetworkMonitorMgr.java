@@ -292,6 +292,7 @@ public class NetworkMonitorMgr {
         @Override
         public void onLost(Network network) {
             super.onLost(network);
+            notifyData(0);
         }
 
         /**
