@@ -59,6 +59,12 @@ public class BottomBonusDialog extends BottomPopupView {
         // Without bean or its store_cost_vo, the cost fields keep their layout text. The title is
         // set before this check, so it still shows.
         if (bean == null || bean.getStore_cost_vo() == null) {
+            findViewById(R.id.tv_know).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
             return;
         }
         tvRent.setText(StringUtils.formatTwoV2NoRMB(bean.getStore_cost_vo().getRent()));
