@@ -150,6 +150,7 @@ public class CenterRecommDialog extends CenterPopupView {
                                     });
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShortToast("保存失败");
                                 }
 
                             }
