@@ -152,9 +152,10 @@ public class DisclaimerDialog extends AlertDialog {
 
     @Override
     public void dismiss() {
-        // unbinder is null if dismiss runs before onCreate has bound the views.
+        // unbinder is null if dismiss runs before onCreate has bound the views, or after they were unbound.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
         super.dismiss();
     }
