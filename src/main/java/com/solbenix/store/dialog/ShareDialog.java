@@ -61,8 +61,8 @@ public class ShareDialog extends BottomPopupView implements View.OnClickListener
     @Override
     public void onClick(View view) {
         if (!FastClickHelper.isFastClick()) return;
-        // With a null bitmap every button does nothing, including cancel.
-        if (bitmap == null) return;
+        // With a null bitmap every button except cancel does nothing.
+        if (bitmap == null && view.getId() != R.id.ctv_cancel) return;
 
         int id = view.getId();
         if (id == R.id.ctv_cancel) {
