@@ -42,12 +42,17 @@ public class ApkUpgradeInfo {
         // gives 1002009 and "1.2.10" gives 1002010, so this returns true. A null version counts as
         // 0. Seven or more three-digit levels overflow long, and parseLong throws
         // NumberFormatException.
+        int levels = Math.max(currentVersion == null ? 0 : currentVersion.split("\\.").length,
+                toUpdateVersion == null ? 0 : toUpdateVersion.split("\\.").length);
         StringBuilder builder = new StringBuilder();
         long currentVer = 0;
         if (currentVersion != null) {
             String[] split = currentVersion.split("\\.");
             for (String s : split) {
                 builder.append(formatAndFillZero(s));
+            }
+            for (int i = split.length; i < levels; i++) {
+                builder.append("000");
             }
             currentVer = Long.parseLong(builder.toString());
         }
@@ -57,6 +62,9 @@ public class ApkUpgradeInfo {
             String[] split = toUpdateVersion.split("\\.");
             for (String s : split) {
                 builder2.append(formatAndFillZero(s));
+            }
+            for (int i = split.length; i < levels; i++) {
+                builder2.append("000");
             }
             toUpdateVer = Long.parseLong(builder2.toString());
         }
