@@ -130,6 +130,10 @@ public class StorePayDetailFragment extends XFragment<StorePayDetailFragmentPres
      * @param beanList
      */
     public void responseGetPayment(boolean isRefresh, List<GetPaymentBean> beanList, String type) {
+        // Responses that arrive after unbind are ignored.
+        if (msvView == null || adapter == null) {
+            return;
+        }
         msvView.showContent();
         showRefreshView(false);
         // An empty refresh shows the empty view and keeps the old rows. An empty load-more page
