@@ -166,6 +166,9 @@ public class StoreTogetherPayFragment extends XFragment<StoreTogetherFragmentPre
     public void responseStoreInvite(boolean isRefresh, List<StoreInviteBean> list) {
         // showContent comes first so the empty state can still override it. Every response
         // replaces the whole list.
+        if (msvView == null) {
+            return;
+        }
         msvView.showContent();
         showRefreshView(false);
         if (Utils.isEmpty(list)) {
@@ -210,6 +213,9 @@ public class StoreTogetherPayFragment extends XFragment<StoreTogetherFragmentPre
     public void responseUpload(PrivateFileBean bean, String userId, String amount) {
         // This runs on the UI thread because hideLoading dismisses a dialog and the next request
         // starts from here.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
