@@ -178,6 +178,9 @@ public class StoreTogetherReceiveFragment extends XFragment<StoreTogetherReceive
      * state.
      */
     public void responseGetInvite(boolean isRefresh, List<GetInviteBean> list) {
+        if (msvView == null) {
+            return;
+        }
         msvView.showContent();
         showRefreshView(false);
         if (Utils.isEmpty(list)) {
@@ -192,6 +195,9 @@ public class StoreTogetherReceiveFragment extends XFragment<StoreTogetherReceive
      * setData(true) and shown as a one-row list.
      */
     public void responseGetInvite(GetInviteBean bean) {
+        if (msvView == null) {
+            return;
+        }
         showRefreshView(false);
         if (bean == null) {
             msvView.showEmpty();
