@@ -129,10 +129,16 @@ public class AddProjectPresenter extends XPresent<AddProjectActivity> {
                 String res = response.body().string();
                 KLog.e(res);
                 PrivateFileBean privateFileBean = ParseUtils.fromJson(res, PrivateFileBean.class);
+                if (privateFileBean == null) {
+                    if (!activity.isDestroyed() && getV() != null) {
+                        getV().showErrorViewToast("上传失败");
+                    }
+                    return;
+                }
                 // Only the code "0000" counts as success; a null code compares as unequal.
                 if (TextUtils.equals(privateFileBean.getCode(), "0000")) {
                     // 获取上传文件的路径
-                    String filepath = privateFileBean.getData().getPath();
+                    String filepath = privateFileBean.getData() == null ? null : privateFileBean.getData().getPath();
                     // A success code with an empty path is still treated as a failure and shows
                     // the server message.
                     if (TextUtils.isEmpty(filepath)) {
