@@ -46,8 +46,8 @@ public class CouponPresenter extends XPresent<CouponFragment> {
         this.storeId = storeId;
         this.state = state;
 
-        // The page is advanced before the request. A failed load-more is not undone, so the next
-        // load-more asks for the page after it.
+        // The page is advanced before the request. A failed load-more is undone, so the next
+        // load-more asks for the same page again.
         pagerNum = isRefresh ? 1 : pagerNum + 1;
         // The progress flag equals isRefresh, so a dialog appears only on refresh and never on
         // load-more.
@@ -69,6 +69,10 @@ public class CouponPresenter extends XPresent<CouponFragment> {
 
                 @Override
                 public void onError(ApiException e) {
+                    if (!isRefresh) {
+                        pagerNum--;
+                    }
+
                     if (getV() == null) {
                         return;
                     }
