@@ -42,7 +42,7 @@ public class CouponUsageListPresenter extends XPresent<CouponUsageListActivity> 
 
         this.storeId = storeId;
 
-        // The page is advanced before the response, and a failed load-more does not roll it back.
+        // The page is advanced before the response, and a failed load-more rolls it back.
         pagerNum = isRefresh ? 1 : pagerNum + 1;
         Api.getApiService().apiOpenCouponUseInfo(storeId, pagerNum)
             .compose(SchedulerHelper.getScheduler())
@@ -62,6 +62,9 @@ public class CouponUsageListPresenter extends XPresent<CouponUsageListActivity> 
 
                 @Override
                 public void onError(ApiException e) {
+                    if (!isRefresh && pagerNum > 1) {
+                        pagerNum--;
+                    }
                     if (getV() == null) {
                         return;
                     }
