@@ -34,6 +34,7 @@ public class FileSharePresenter extends XPresent<FileShareActivity> {
         // This needs no id, so unlike the other list presenters there is no early return and
         // reload() works before any earlier call.
         pagerNum = isRefresh ? 1 : pagerNum + 1;
+        final int page = pagerNum;
         Api.getApiService().apiAttachment(pagerNum)
             .compose(SchedulerHelper.getScheduler())
             .compose(getV().bindToLifecycle())
@@ -53,6 +54,9 @@ public class FileSharePresenter extends XPresent<FileShareActivity> {
 
                 @Override
                 public void onError(ApiException e) {
+                    if (!isRefresh && pagerNum == page) {
+                        pagerNum = page - 1;
+                    }
                     if (getV() == null) {
                         return;
                     }
