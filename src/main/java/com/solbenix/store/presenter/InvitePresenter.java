@@ -2,6 +2,7 @@ package com.solbenix.store.presenter;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -65,6 +66,8 @@ public class InvitePresenter extends XPresent<InviteActivity> {
                     if (getV() == null) {
                         return;
                     }
+
+                    Toast.makeText(getV(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }, true, false));
     }
