@@ -99,6 +99,7 @@ public class MainPresenter extends XPresent<MainActivity> {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) return;
                         getV().showErrorViewToast(e.getMessage());
                     }
@@ -177,9 +178,9 @@ public class MainPresenter extends XPresent<MainActivity> {
             return "企业信息待确认，请及时处理";
         } else if (type.equals("cpcnAccountState") && status.equals("created")) {
             return "待签约核验，请及时处理";
-        } else if (type.equals("wechatAccountState") && status.equals("accepted") || subStatus.equals("accepted")) {
+        } else if (type.equals("wechatAccountState") && (status.equals("accepted") || subStatus.equals("accepted"))) {
             return "待商户授权操作，请及时处理";
-        } else if (type.equals("wechatAccountState") && status.equals("succeed") || subStatus.equals("succeed")) {
+        } else if (type.equals("wechatAccountState") && (status.equals("succeed") || subStatus.equals("succeed"))) {
             return "待商户授权操作，请及时处理";
         } else if (type.equals("wechatAccountState") && status.equals("authenticated") && subStatus.equals("authenticated")) {
             return "";
