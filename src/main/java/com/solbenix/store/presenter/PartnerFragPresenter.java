@@ -1,6 +1,7 @@
 package com.solbenix.store.presenter;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.solbenix.baselibs.base.XPresent;
 import com.solbenix.baselibs.http.ApiException;
@@ -38,6 +39,7 @@ public class PartnerFragPresenter extends XPresent<PartnerFragment> {
                     @Override
                     public void onError(ApiException e) {
                         if (getV() == null) return;
+                        Toast.makeText(getV().getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }, true, false));
     }
@@ -58,6 +60,7 @@ public class PartnerFragPresenter extends XPresent<PartnerFragment> {
                     @Override
                     public void onError(ApiException e) {
                         if (getV() == null) return;
+                        Toast.makeText(getV().getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }, true, false));
 
