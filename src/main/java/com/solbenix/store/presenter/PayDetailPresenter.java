@@ -51,6 +51,9 @@ public class PayDetailPresenter extends XPresent<PayDetailActivity> {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh && page > 0) {
+                            page--;
+                        }
                         if (getV() == null) {
                             return;
                         }
