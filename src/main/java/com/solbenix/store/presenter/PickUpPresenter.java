@@ -50,6 +50,9 @@ public class PickUpPresenter extends XPresent<PickUpActivity> {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         if (getV() == null) {
                             return;
                         }
