@@ -59,6 +59,9 @@ public class ProfitDetailPresenter extends XPresent<ProfitDetailActivity> {
 
                     @Override
                     public void onError(ApiException exception) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         if (getV() == null) {
                             return;
                         }
