@@ -105,10 +105,13 @@ public class ScanCodePresenter extends XPresent<ScanCodeActivity> {
                 Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 filePath = getDataColumn(context, imageUri, whereClause, new String[]{id});
             } else if (isDownloadsDocument(uri)) {
-                // Download document ids must be numeric, or Long.valueOf throws. Other document
+                // Download document ids that are not numeric resolve to null. Other document
                 // authorities fall through and return null.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                filePath = getDataColumn(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    filePath = getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException ignored) {
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // if uri is content, use its previous uri
@@ -161,7 +164,7 @@ public class ScanCodePresenter extends XPresent<ScanCodeActivity> {
     /**
      * Decodes twice: once for bounds only, then again with a sample size. The logged size assumes
      * 4 bytes per pixel, for example 4000x3000 gives 45M. An unreadable file leaves outBitmap
-     * null, which throws at the second log.
+     * null, which is returned without the second log.
      */
     public Bitmap compressPicture(String mCurrentPicPath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -178,6 +181,7 @@ public class ScanCodePresenter extends XPresent<ScanCodeActivity> {
         KLog.e(" inSampleSize:" + options.inSampleSize + "");
         options.inJustDecodeBounds = false;
         Bitmap outBitmap = BitmapFactory.decodeFile(mCurrentPicPath, options);
+        if (outBitmap == null) return null;
         KLog.e(" 图片的宽：" + outBitmap.getWidth() + "--图片的高：" + outBitmap.getHeight() + "--图片大小:" + outBitmap.getWidth() * outBitmap.getHeight() * 4 / 1024 / 1024 + "M");
         return outBitmap;
     }
