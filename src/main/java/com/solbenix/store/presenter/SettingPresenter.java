@@ -106,9 +106,15 @@ public class SettingPresenter extends XPresent<SettingActivity> {
         }
         Observable.just(url)
                 .filter((Predicate<String>) url1 -> !TextUtils.isEmpty(url1))
-                .map(s -> BitmapUtils.byUrlGetBitmap(s, .8f))
+                .flatMap(s -> {
+                    Bitmap bmp = BitmapUtils.byUrlGetBitmap(s, .8f);
+                    return bmp == null ? Observable.<Bitmap>empty() : Observable.just(bmp);
+                })
                 .filter((Predicate<Bitmap>) bitmap -> bitmap != null)
-                .map(bitmap -> BitmapUtils.bitmap2StrByBase64(bitmap))
+                .flatMap(bitmap -> {
+                    String str = BitmapUtils.bitmap2StrByBase64(bitmap);
+                    return str == null ? Observable.<String>empty() : Observable.just(str);
+                })
                 .filter((Predicate<String>) s -> !TextUtils.isEmpty(s))
                 .compose(SchedulerHelper.<String>getNewScheduler())
                 .compose(this.getV().bindToLifecycle())
