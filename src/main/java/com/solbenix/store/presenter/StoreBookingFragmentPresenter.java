@@ -57,6 +57,9 @@ public class StoreBookingFragmentPresenter extends XPresent<StoreBookingFragment
 
                     @Override
                     public void onError(ApiException exception) {
+                        if (!isRefresh && page > 0) {
+                            page--;
+                        }
                         if (getV() == null) {
                             return;
                         }
