@@ -149,10 +149,15 @@ public class StoreBookingSettingPresenter extends XPresent<StoreBookingSettingAc
                 String json = response.body().string();
                 KLog.e(json);
                 PrivateFileBean bean = ParseUtils.fromJson(json, PrivateFileBean.class);
+                if (bean == null) {
+                    if (!context.isDestroyed() && getV() != null)
+                        getV().showErrorViewToast("上传失败");
+                    return;
+                }
                 // Only code "0000" counts as success. Even then, an empty returned path is shown
                 // as an error with the server's message.
                 if (TextUtils.equals(bean.getCode(), "0000")) {
-                    if (TextUtils.isEmpty(bean.getData().getPath())) {
+                    if (bean.getData() == null || TextUtils.isEmpty(bean.getData().getPath())) {
                         if (context.isDestroyed()){
                             call.cancel();
                             return;
