@@ -146,10 +146,14 @@ public class StoreDetailPresenter extends XPresent<StoreDetailActivity> {
                 String json = response.body().string();
                 KLog.e(json);
                 PrivateFileBean bean = ParseUtils.fromJson(json, PrivateFileBean.class);
+                if (bean == null) {
+                    onFailure(call, new IOException(json));
+                    return;
+                }
                 // Success needs code "0000" and a non-empty path. "0000" with an empty path is
                 // shown as an error with the server's message.
                 if (TextUtils.equals(bean.getCode(), "0000")) {
-                    if (TextUtils.isEmpty(bean.getData().getPath())) {
+                    if (bean.getData() == null || TextUtils.isEmpty(bean.getData().getPath())) {
                         if (context.isDestroyed()){
                             call.cancel();
                             return;
