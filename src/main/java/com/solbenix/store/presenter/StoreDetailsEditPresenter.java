@@ -200,7 +200,11 @@ public class StoreDetailsEditPresenter extends XPresent<StoreDetailsEditActivity
                     continue;
 
                 // Every image gets a JPEG data prefix, whatever the file's actual format.
-                rList.add("data:image/jpeg;base64," + FileUtils.pathToBase64(path));
+                // A file that cannot be read is skipped so the others still reach the view.
+                String base64 = FileUtils.pathToBase64(path);
+                if (base64 == null)
+                    continue;
+                rList.add("data:image/jpeg;base64," + base64);
             }
 
             emitter.onNext(rList);
