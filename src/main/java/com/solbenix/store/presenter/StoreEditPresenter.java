@@ -116,10 +116,15 @@ public class StoreEditPresenter extends XPresent<StoreEditActivity> {
                 String json = response.body().string();
                 KLog.e(json);
                 PrivateFileBean bean = ParseUtils.fromJson(json, PrivateFileBean.class);
+                if (bean == null) {
+                    if (!context.isDestroyed() && getV() != null)
+                        getV().showErrorViewToast("上传失败");
+                    return;
+                }
                 // Success needs code "0000" and a non-empty returned path. Any other outcome shows
                 // the server's message in a toast, unless the activity is already destroyed.
                 if (TextUtils.equals(bean.getCode(), "0000")) {
-                    if (TextUtils.isEmpty(bean.getData().getPath())) {
+                    if (bean.getData() == null || TextUtils.isEmpty(bean.getData().getPath())) {
                         if (context.isDestroyed()) {
                             call.cancel();
                             return;
