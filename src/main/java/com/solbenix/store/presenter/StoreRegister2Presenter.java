@@ -157,12 +157,18 @@ public class StoreRegister2Presenter extends XPresent<StoreRegister2Activity> {
                 String json = response.body().string();
                 KLog.e(json);
                 PrivateFileBean privateFileBean = ParseUtils.fromJson(json, PrivateFileBean.class);
+                if (privateFileBean == null) {
+                    if (!context.isDestroyed() && getV() != null) {
+                        getV().showErrorViewToast("上传失败");
+                    }
+                    return;
+                }
                 // Only the code "0000" counts as success; any other code shows the server's
                 // message.
                 if (TextUtils.equals(privateFileBean.getCode(), "0000")) {
                     // A success code with an empty path is still handled as a failure and shows
                     // the server's message.
-                    if (TextUtils.isEmpty(privateFileBean.getData().getPath())) {
+                    if (privateFileBean.getData() == null || TextUtils.isEmpty(privateFileBean.getData().getPath())) {
                         if (context.isDestroyed()) {
                             call.cancel();
                             return;
