@@ -300,10 +300,20 @@ public class StoreRegister3Presenter extends XPresent<StoreRegister3Activity> {
                 String json = response.body().string();
                 KLog.e(json);
                 PrivateFileBean privateFileBean = ParseUtils.fromJson(json, PrivateFileBean.class);
+                if (privateFileBean == null) {
+                    if (context.isDestroyed()) {
+                        call.cancel();
+                        return;
+                    }
+                    if (getV() != null) {
+                        getV().showErrorViewToast("上传失败");
+                    }
+                    return;
+                }
                 // Only the code "0000" is success; an empty path under that code still shows the
                 // server's message.
                 if (TextUtils.equals(privateFileBean.getCode(), "0000")) {
-                    if (TextUtils.isEmpty(privateFileBean.getData().getPath())) {
+                    if (privateFileBean.getData() == null || TextUtils.isEmpty(privateFileBean.getData().getPath())) {
                         if (context.isDestroyed()) {
                             call.cancel();
                             return;
