@@ -125,10 +125,15 @@ public class StoreVipDetailPresenter extends XPresent<StoreVipDetailActivity> {
                 String string = response.body().string();
                 KLog.e(string);
                 PrivateFileBean privateFileBean = ParseUtils.fromJson(string, PrivateFileBean.class);
+                if (privateFileBean == null) {
+                    if (!context.isDestroyed() && getV() != null)
+                        getV().showErrorViewToast("上传失败");
+                    return;
+                }
                 // Success needs code "0000" and a non-empty data path. A "0000" with an empty path
                 // is reported with the server message.
                 if (TextUtils.equals(privateFileBean.getCode(), "0000")) {
-                    if (TextUtils.isEmpty(privateFileBean.getData().getPath())) {
+                    if (privateFileBean.getData() == null || TextUtils.isEmpty(privateFileBean.getData().getPath())) {
                         if (context.isDestroyed()) {
                             call.cancel();
                         } else {
