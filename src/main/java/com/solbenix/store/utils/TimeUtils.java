@@ -129,7 +129,9 @@ public class TimeUtils {
         if (StringUtils.isEmpty(date))return false;
         // Dividing by 1000 truncates, so a date less than one second ahead gives 0 and counts as
         // not greater.
-        long t = (parseToDateObj(date).getTime() - System.currentTimeMillis()) / 1000;
+        Date dateObj = parseToDateObj(date);
+        if (dateObj == null) return false;
+        long t = (dateObj.getTime() - System.currentTimeMillis()) / 1000;
         return t > 0;
     }
 
@@ -286,6 +288,7 @@ public class TimeUtils {
         // Normalises any shape parseToDateObj accepts to "yyyy-MM-dd HH:mm:ss", dropping
         // milliseconds.
         String endDateStr2 = TimeUtils.parseFormatDate(endDateStr);
+        if (endDateStr2 == null) return "";
         DateFormat NowDateF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date endDate = NowDateF.parse(endDateStr2);
