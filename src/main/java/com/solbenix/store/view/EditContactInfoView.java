@@ -89,6 +89,7 @@ public class EditContactInfoView extends LinearLayout implements View.OnFocusCha
 
         // This is null when the title attribute is absent, and the title view is then hidden.
         mTitle= typedArray.getString(3);
+        typedArray.recycle();
     }
 
     private void initView() {
@@ -167,7 +168,7 @@ public class EditContactInfoView extends LinearLayout implements View.OnFocusCha
      * 发送验证码成功View 设置
      */
     public void setSendCodeSuccessView() {
-        if (tv_get_code == null) {
+        if (tv_get_code == null || rxTimer == null) {
             return;
         }
         ToastUtils.showShortToast("验证码已发送");
