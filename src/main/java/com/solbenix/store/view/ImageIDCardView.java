@@ -157,8 +157,8 @@ public class ImageIDCardView extends LinearLayout implements  View.OnClickListen
                 if (mImageSelectListener!=null){
                     mImageSelectListener.onClickFront();
                 }else {
-                    // The front preview needs at least one recorded URL.
-                    if (list.size()<1||ivHeads==null){
+                    // The front preview needs a recorded front URL.
+                    if (list.size()<1||list.get(0)==null||ivHeads==null){
                         return;
                     }
                     if (ivCameraHeads!=null){
@@ -206,18 +206,24 @@ public class ImageIDCardView extends LinearLayout implements  View.OnClickListen
             if (ivHeads != null) {
                 ImageLoaderV4.getInstance().displayImage(getContext(), url,ivHeads, R.mipmap.icon_idcard_front);
                 ivCameraHeads.setVisibility(View.GONE);
-                // The URL is inserted, not replaced, so repeated calls grow the list.
-                list.add(0, url);
+                // The URL replaces any earlier front entry, so repeated calls keep one entry.
+                putUrl(0, url);
             }
         } else {
             if (ivTails != null) {
                 ImageLoaderV4.getInstance().displayImage(getContext(), url,ivTails, R.mipmap.icon_idcard_back);
                 ivCameraTails.setVisibility(View.GONE);
-                // Inserting at index 1 needs an entry already at index 0, so the front must be set
-                // before the back. setData and setStringData keep that order.
-                list.add(1, url);
+                // The back is stored at index 1; a missing front entry is held as null until set.
+                putUrl(1, url);
             }
         }
+    }
+
+    private void putUrl(int index, String url) {
+        while (list.size() <= index) {
+            list.add(null);
+        }
+        list.set(index, url);
     }
 
     /**
