@@ -166,6 +166,7 @@ public class ImageSelectGridView extends LinearLayout implements OnItemChildClic
         // Both children are detached before being added again. Adding a view that already has a
         // parent throws IllegalStateException.
         removeAllViews();
+        titleView.setVisibility(View.VISIBLE);
         if (mAdapter != null) {
             judgeData();
             mAdapter.setLimitData(mPicMaxNum, mEditable);
@@ -208,7 +209,7 @@ public class ImageSelectGridView extends LinearLayout implements OnItemChildClic
      */
     private void judgeData() {
         // Type "1" marks the trailing add tile, which appears only in edit mode. The size check
-        // counts any tile already present. With max 10, nine photos get a tile (10 items), while
+        // leaves out any tile already present. With max 10, nine photos get a tile (10 items), while
         // ten photos plus a tile (11 items) lose the tile.
         if (!mEditable) {
             return;
@@ -220,7 +221,7 @@ public class ImageSelectGridView extends LinearLayout implements OnItemChildClic
             addLastData();
         } else {
             boolean isTypeCameraTxt = "1".equals(imageList.get(imageList.size() - 1).getType());
-            if (imageList.size() < mPicMaxNum) {
+            if (imageList.size() - (isTypeCameraTxt ? 1 : 0) < mPicMaxNum) {
                 if (!isTypeCameraTxt) {
                     addLastData();
                 }
