@@ -40,6 +40,7 @@ public class MsgCenterPresenter extends XPresent<MsgCenterActivity> {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) return;
                         getV().showErrorView(e.getMessage());
                     }

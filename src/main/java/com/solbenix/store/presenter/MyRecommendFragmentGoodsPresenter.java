@@ -55,6 +55,7 @@ public class MyRecommendFragmentGoodsPresenter extends XPresent<MyRecommendGoods
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) {
                             return;
                         }

@@ -53,6 +53,7 @@ public class MyRecommendFragmentPresenter extends XPresent<MyRecommendFragment> 
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) {
                             return;
                         }

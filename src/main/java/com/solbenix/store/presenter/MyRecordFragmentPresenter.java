@@ -58,6 +58,7 @@ public class MyRecordFragmentPresenter extends XPresent<MyRecordFragment> {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) {
                             return;
                         }
@@ -87,6 +88,7 @@ public class MyRecordFragmentPresenter extends XPresent<MyRecordFragment> {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) {
                             return;
                         }

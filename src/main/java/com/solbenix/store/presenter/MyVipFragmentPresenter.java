@@ -51,6 +51,7 @@ public class MyVipFragmentPresenter extends XPresent<MyVipFragment> {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) {
                             return;
                         }

@@ -51,7 +51,7 @@ public class OpeningCouponsListPresenter extends XPresent<OpeningCouponsListActi
         this.storeOwnerId = storeOwnerId;
         this.storePartnerId = storePartnerId;
 
-        // The page is advanced before the request, and a failed load-more does not roll it back.
+        // The page is advanced before the request, and a failed load-more rolls it back.
         pagerNum = isRefresh ? 1 : pagerNum + 1;
         Api.getApiService().apiQueryOpenCoupon(storeOwnerId, storePartnerId, pagerNum)
             .compose(SchedulerHelper.getScheduler())
@@ -71,6 +71,7 @@ public class OpeningCouponsListPresenter extends XPresent<OpeningCouponsListActi
 
                 @Override
                 public void onError(ApiException e) {
+                    if (!isRefresh) pagerNum--;
                     if (getV() == null) {
                         return;
                     }

@@ -49,6 +49,7 @@ public class StorePayDetailFragmentPresenter extends XPresent<StorePayDetailFrag
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) return;
                         getV().showErrorView(e.getMessage());
                     }
