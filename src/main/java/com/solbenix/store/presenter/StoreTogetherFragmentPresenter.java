@@ -79,6 +79,7 @@ public class StoreTogetherFragmentPresenter extends XPresent<StoreTogetherPayFra
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) {
                             return;
                         }
@@ -108,6 +109,7 @@ public class StoreTogetherFragmentPresenter extends XPresent<StoreTogetherPayFra
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) {
                             return;
                         }
@@ -137,6 +139,7 @@ public class StoreTogetherFragmentPresenter extends XPresent<StoreTogetherPayFra
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) {
                             return;
                         }
@@ -167,6 +170,7 @@ public class StoreTogetherFragmentPresenter extends XPresent<StoreTogetherPayFra
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh) page--;
                         if (getV() == null) {
                             return;
                         }
@@ -272,10 +276,20 @@ public class StoreTogetherFragmentPresenter extends XPresent<StoreTogetherPayFra
                 String result = response.body().string();
                 KLog.e(result);
                 PrivateFileBean privateFileBean = ParseUtils.fromJson(result, PrivateFileBean.class);
+                if (privateFileBean == null) {
+                    if (context.isDestroyed()) {
+                        call.cancel();
+                        return;
+                    }
+                    if (getV() != null) {
+                        getV().showErrorViewToast("上传失败");
+                    }
+                    return;
+                }
                 // "0000" is the success code. A success with an empty path is still shown as an
                 // error, using the server message.
                 if (TextUtils.equals(privateFileBean.getCode(), "0000")) {
-                    if (TextUtils.isEmpty(privateFileBean.getData().getPath())) {
+                    if (privateFileBean.getData() == null || TextUtils.isEmpty(privateFileBean.getData().getPath())) {
                         if (context.isDestroyed()) {
                             call.cancel();
                             return;

@@ -157,8 +157,13 @@ public class WithdrawalPresenter extends XPresent<WithdrawalActivity> {
                 if (getV() == null) {
                     return;
                 }
+                if (privateFileBean == null) {
+                    getV().showErrorViewToast("上传失败");
+                    return;
+                }
                 // 成功需要 code 为 "0000" 且返回了路径
-                if (TextUtils.equals(privateFileBean.getCode(), "0000") && !TextUtils.isEmpty(privateFileBean.getData().getPath())) {
+                if (TextUtils.equals(privateFileBean.getCode(), "0000") && privateFileBean.getData() != null
+                        && !TextUtils.isEmpty(privateFileBean.getData().getPath())) {
                     getV().responseUpload(privateFileBean, cashOutBane);
                 } else {
                     getV().showErrorViewToast(privateFileBean.getMessage());
