@@ -153,9 +153,11 @@ public class PartnerBindPresenter extends XPresent<PartnerBindActivity> {
             List<String> base64List = new ArrayList<>();
             for (String path: pathList) {
                 if (!TextUtils.isEmpty(path)) {
-                    // The prefix always declares JPEG, whatever format the file really has.
-                    String base64Str = "data:image/jpeg;base64," + FileUtils.pathToBase64(path);
-                    base64List.add(base64Str);
+                    // The prefix always declares JPEG, whatever format the file really has. A file
+                    // that cannot be read is skipped.
+                    String base64 = FileUtils.pathToBase64(path);
+                    if (base64 != null)
+                        base64List.add("data:image/jpeg;base64," + base64);
                 }
             }
             emitter.onNext(base64List);
