@@ -160,7 +160,9 @@ public class FindPasswordActivity extends XActivity<FindPasswordPresenter> {
             if (aLong == 1) {
                 tvGetCode.setEnabled(true);
                 tvGetCode.setText("重新获取");
-                tvGetCode.setTextColor(getResources().getColor(R.color.color_f76927));
+                boolean phoneValid = etPhone != null && etPhone.getText().length() == PHONE_LENGTH;
+                tvGetCode.setClickable(phoneValid);
+                tvGetCode.setTextColor(getResources().getColor(phoneValid ? R.color.color_f76927 : R.color.color_CCCCCC));
             } else {
                 tvGetCode.setText((aLong - 1) + "秒后重新获取");
                 tvGetCode.setTextColor(getResources().getColor(R.color.color_CCCCCC));

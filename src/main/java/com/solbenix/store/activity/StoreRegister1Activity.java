@@ -272,7 +272,9 @@ public class StoreRegister1Activity extends XActivity<StoreRegister1Presenter> i
             if (aLong == 1) {
                 tvGetCode.setEnabled(true);
                 tvGetCode.setText("重新获取");
-                tvGetCode.setTextColor(getResources().getColor(R.color.color_f76927));
+                boolean phoneValid = edPhone != null && edPhone.getText().length() == PHONE_LENGTH;
+                tvGetCode.setClickable(phoneValid);
+                tvGetCode.setTextColor(getResources().getColor(phoneValid ? R.color.color_f76927 : R.color.color_CCCCCC));
             } else {
                 if (tvGetCode == null) {
                     return;
