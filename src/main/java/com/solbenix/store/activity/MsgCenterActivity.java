@@ -183,6 +183,7 @@ public class MsgCenterActivity extends XActivity<MsgCenterPresenter> implements 
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(errorMsg);
     }
 

@@ -112,6 +112,7 @@ public class MyBankActivity extends XActivity<MyBankPresenter> implements SwipeR
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(errorMsg);
     }
 

@@ -221,6 +221,7 @@ public class PayDetailActivity extends XActivity<PayDetailPresenter> implements
         // The field is null once bindings are cleared, so a late callback does nothing.
         if (msvView == null) return;
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 

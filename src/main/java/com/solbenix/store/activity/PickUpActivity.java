@@ -88,6 +88,7 @@ public class PickUpActivity extends XActivity<PickUpPresenter> implements SwipeR
     public void showErrorView(String msg) {
         if (msvView == null) return;
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 

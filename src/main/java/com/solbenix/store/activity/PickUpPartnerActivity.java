@@ -139,6 +139,7 @@ public class PickUpPartnerActivity extends XActivity<PickUpPartnerPresenter> imp
         // Returns quietly if the views have already been cleared by unbind.
         if (null == msvView) return;
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(error);
     }
 

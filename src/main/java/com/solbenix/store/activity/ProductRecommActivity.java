@@ -100,6 +100,7 @@ public class ProductRecommActivity extends XActivity<ProductRecommPresenter> imp
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 

@@ -196,6 +196,7 @@ public class ProfitDetailActivity extends XActivity<ProfitDetailPresenter> imple
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 

@@ -181,6 +181,7 @@ public class StoreAmountDetailsActivity extends XActivity<StoreAmountDetailsPres
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 

@@ -357,6 +357,7 @@ public class StorePartnerActivity extends XActivity<StorePartnerPresenter> imple
             return;
         }
         msvView.showError();
+        showRefreshView(false);
 
         ToastUtils.showLongToast(msg);
     }

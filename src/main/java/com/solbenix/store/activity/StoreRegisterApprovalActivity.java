@@ -212,6 +212,7 @@ public class StoreRegisterApprovalActivity extends XActivity<StoreRegisterApprov
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(errorMsg);
     }
 

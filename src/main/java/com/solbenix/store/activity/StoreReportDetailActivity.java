@@ -188,6 +188,7 @@ public class StoreReportDetailActivity extends XActivity<StoreReportDetailPresen
         // Can run after unbind() has nulled the views.
         if (msvView==null) return;
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(errorStr);
     }
 

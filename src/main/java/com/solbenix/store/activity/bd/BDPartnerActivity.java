@@ -98,6 +98,7 @@ public class BDPartnerActivity extends XActivity<BdPartnerPresenter> implements 
     public void showErrorView(String message) {
         if (msvView == null) return;
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(message);
     }
 
