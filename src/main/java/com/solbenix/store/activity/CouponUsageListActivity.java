@@ -99,6 +99,7 @@ public class CouponUsageListActivity extends XActivity<CouponUsageListPresenter>
     @Override
     public void onRefresh() {
         if (TextUtils.isEmpty(storeId)) {
+            showRefreshView(false);
             return;
         }
         // true asks for the first page. The presenter reports back through

@@ -202,6 +202,7 @@ public class OpeningCouponsListActivity extends XActivity<OpeningCouponsListPres
     public void onRefresh() {
         // Returns without a request when the partner id or the cached user is missing.
         if (TextUtils.isEmpty(storePartnerId) || user == null) {
+            showRefreshView(false);
             return;
         }
 

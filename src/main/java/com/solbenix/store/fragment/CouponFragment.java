@@ -155,9 +155,10 @@ public class CouponFragment extends XFragment<CouponPresenter> implements OnItem
 
     @Override
     public void onRefresh() {
-        // Nothing is requested, and no spinner shown, unless both the store id and the type are
-        // present.
+        // Nothing is requested, and the swipe's spinner is stopped, unless both the store id and the
+        // type are present.
         if (TextUtils.isEmpty(storeId)||TextUtils.isEmpty(couponType)) {
+            showRefreshView(false);
             return;
         }
         // Load-more stays disabled while the refresh runs and is enabled again by

@@ -35,8 +35,9 @@ public class PartnerPresenter extends XPresent<PartnerActivity> {
 
                     @Override
                     public void onError(ApiException e) {
-                        // Failures are not passed on to the view.
+                        // A failure only stops the view's refresh spinner.
                         if (getV() == null) return;
+                        getV().showRefreshView(false);
                     }
                 }, true, false));
     }

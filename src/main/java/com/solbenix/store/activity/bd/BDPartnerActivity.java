@@ -107,7 +107,10 @@ public class BDPartnerActivity extends XActivity<BdPartnerPresenter> implements 
     public void onRefresh() {
         // A pull-to-refresh skips the loading overlay. The spinner is cleared later by
         // showRefreshView(false) in responseMyPartner.
-        if (getP() == null || TextUtils.isEmpty(id)) return;
+        if (getP() == null || TextUtils.isEmpty(id)) {
+            showRefreshView(false);
+            return;
+        }
         getP().requestMyPartner(id);
     }
 
