@@ -192,8 +192,9 @@ public class PosterVipActivity extends XActivity<PosterVipPresenter> {
                                 }
                             });
                         } catch (Exception e) {
-                            // Exceptions thrown here are only logged, and no toast is shown.
+                            // Exceptions thrown here are logged, and the user sees a failure toast.
                             e.printStackTrace();
+                            ToastUtils.showShortToast("保存失败");
                         }
 
                     }

@@ -228,7 +228,7 @@ public class ProfitDetailActivity extends XActivity<ProfitDetailPresenter> imple
                 });
                 break;
             case R.id.tv_tips_click:
-                switch (type) {
+                switch (TextUtils.isEmpty(type) ? "" : type) {
                     case "created":
                         showTipsDialog("待结算收益说明", "在本平台中不可以对冲扣减且等待结算的收益总金额");
                         break;

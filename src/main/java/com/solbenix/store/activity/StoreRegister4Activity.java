@@ -225,11 +225,11 @@ public class StoreRegister4Activity extends XActivity<StoreRegister4Presenter> i
                     ToastUtils.showLongToast("跳转失败，请安装支付宝APP后重试");
                     return;
                 }
-                // Exceptions from the Alipay launch are caught and ignored, and the user sees no
-                // message.
+                // Exceptions from the Alipay launch are caught, and the user sees a failure message.
                 try {
                     CPCNPay.zhifubaoPay(this, bean.getQr_auth_code(), null);
                 } catch (Exception e) {
+                    ToastUtils.showLongToast("跳转失败，请稍后重试");
                 }
                 break;
             case "wechat_app"://微信
