@@ -103,6 +103,7 @@ public class ShareDialog extends BottomPopupView implements View.OnClickListener
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShortToast("保存失败");
                             }
                         }
                     } else {
