@@ -136,7 +136,7 @@ public class ClearEditTextChangeSize extends EditText implements TextWatcher, Vi
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 xUp = (int) event.getX();
                 // 抬起点落在右侧图片区域内
-                if ((getWidth() - xUp) <= getCompoundPaddingRight()) {
+                if (getCompoundDrawables()[2] != null && (getWidth() - xUp) <= getCompoundPaddingRight()) {
                     if (!TextUtils.isEmpty(getText().toString())) {
                         // When focused this fires onTextChanged, which resets to sp_15 normal.
                         this.setText("");// 全部清除

@@ -142,7 +142,7 @@ public class CustomClearEditText extends EditText implements TextWatcher, View.O
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 xUp = (int) event.getX();
                 // 抬起点落在右侧图片区域内
-                if ((getWidth() - xUp) <= getCompoundPaddingRight()) {
+                if (getCompoundDrawables()[2] != null && (getWidth() - xUp) <= getCompoundPaddingRight()) {
                     if (!TextUtils.isEmpty(getText().toString())) {
                         // When focused this triggers onTextChanged, which resets the size if
                         // textMagnify is on.

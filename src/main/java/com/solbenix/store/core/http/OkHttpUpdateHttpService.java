@@ -57,7 +57,7 @@ public class OkHttpUpdateHttpService implements IUpdateHttpService {
                     @Override
                     public void onError(ApiException err) {
                         // 解析失败处理
-                        callBack.onError(err.getCause());
+                        callBack.onError(err.getCause() != null ? err.getCause() : err);
                     }
                 }));
     }
