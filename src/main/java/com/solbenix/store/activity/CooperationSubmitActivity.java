@@ -61,10 +61,12 @@ public class CooperationSubmitActivity extends XActivity<CooperationSubmitPresen
     private ImageSelectEntity backImgEntity = new ImageSelectEntity();
 
     /**
-     * Records which ID side was tapped. responseUploadAvatar stores the uploaded image into the
-     * front or back entity based on this flag, so it must be set before the picker dialog opens.
+     * Records which ID side was tapped. It is copied into uploadFront when the picker returns, and
+     * responseUploadAvatar stores the uploaded image into the front or back entity based on that
+     * copy, so it must be set before the picker dialog opens.
      */
     private boolean isFront;
+    private boolean uploadFront;
 
     @Override
     public int getLayoutId() {
@@ -230,6 +232,8 @@ public class CooperationSubmitActivity extends XActivity<CooperationSubmitPresen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
+        // The picker covered the screen, so isFront still names the side that opened it.
+        uploadFront = isFront;
         switch (requestCode) {
             // list of selected images
             case 17: {
@@ -259,7 +263,7 @@ public class CooperationSubmitActivity extends XActivity<CooperationSubmitPresen
      * pathLocal is what submit validation checks. file is what the ID card view displays.
      */
     public void responseUploadAvatar(String file, String pathLocal) {
-        if (isFront) {
+        if (uploadFront) {
             frontImgEntity.setPath(pathLocal);
             frontImgEntity.setFile(file);
             viewIdCard.setStringFrontBack(file, true);
