@@ -91,6 +91,12 @@ public class MyRecommendActivity extends XActivity<MyRecommendPresenter> {
                 vpContent.setCurrentItem(position);
             }
         });
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                tltView.setSelectTab(i);
+            }
+        });
     }
 
     private void requestApi() {

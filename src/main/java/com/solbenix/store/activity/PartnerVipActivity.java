@@ -136,6 +136,12 @@ public class PartnerVipActivity extends XActivity<PartnerVipPresenter> {
                 }
             }
         });
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                tltView.setSelectTab(i);
+            }
+        });
     }
 
     /**

@@ -79,11 +79,17 @@ public class StorePayDetailActivity extends XActivity {
     }
 
     private void initListener(){
-        // Only tab to page is wired here. Swiping the pager does not move the tab in this code.
+        // A tab selection moves the pager, and a swipe of the pager moves the tab.
         tltView.setSelectListener(new TabLayoutTwoView.SelectTabListener() {
             @Override
             public void selectTabListener(int position) {
                 vpContent.setCurrentItem(position);
+            }
+        });
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                tltView.setSelectTab(i);
             }
         });
     }

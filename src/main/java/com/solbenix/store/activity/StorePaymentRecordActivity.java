@@ -79,13 +79,19 @@ public class StorePaymentRecordActivity extends XActivity<StorePaymentRecordPres
     }
 
     /**
-     * Only tab to page is wired. A pager swipe does not move the tab in this code.
+     * A tab selection moves the pager, and a pager swipe moves the tab.
      */
     private void initListener(){
         tltView.setSelectListener(new TabLayoutTwoView.SelectTabListener() {
             @Override
             public void selectTabListener(int position) {
                 vpContent.setCurrentItem(position);
+            }
+        });
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                tltView.setSelectTab(i);
             }
         });
     }

@@ -88,6 +88,12 @@ public class StoreVipActivity extends XActivity<StoreVipPresenter> {
                 llBind.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             }
         });
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                tltView.setSelectTab(i);
+            }
+        });
     }
 
     @OnClick({R.id.tv_bind})

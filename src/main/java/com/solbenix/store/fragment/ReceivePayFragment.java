@@ -112,6 +112,12 @@ public class ReceivePayFragment extends XFragment {
                 vpContent.setCurrentItem(i);
             }
         });
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                tltView.setSelectTab(i);
+            }
+        });
     }
 
     /**

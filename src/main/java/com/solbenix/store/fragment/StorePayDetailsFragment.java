@@ -110,6 +110,12 @@ public class StorePayDetailsFragment extends XFragment {
                 vpContent.setCurrentItem(i);
             }
         });
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                tltView.setSelectTab(i);
+            }
+        });
     }
 
 

@@ -91,6 +91,12 @@ public class StoreVipFragment extends XFragment {
                 vpContent.setCurrentItem(position);
             }
         });
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                tltView.setSelectTab(i);
+            }
+        });
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD)

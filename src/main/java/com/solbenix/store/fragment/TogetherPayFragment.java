@@ -94,6 +94,12 @@ public class TogetherPayFragment extends XFragment {
                 vpContent.setCurrentItem(position);
             }
         });
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                tltView.setSelectTab(i);
+            }
+        });
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD)
