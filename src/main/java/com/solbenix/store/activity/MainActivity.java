@@ -651,6 +651,7 @@ public class MainActivity extends XActivity<MainPresenter> implements SwipeRefre
      */
     public void showErrorView(String msg) {
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 

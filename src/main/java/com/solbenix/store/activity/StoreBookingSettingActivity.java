@@ -167,6 +167,7 @@ public class StoreBookingSettingActivity extends XActivity<StoreBookingSettingPr
         }
         msvView.setErrorSubTitle(msg);
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 

@@ -164,6 +164,7 @@ public class MyRecommendFragment extends XFragment<MyRecommendFragmentPresenter>
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 }

@@ -162,6 +162,7 @@ public class MyRecommendGoodsFragment extends XFragment<MyRecommendFragmentGoods
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 }

@@ -160,6 +160,7 @@ public class MyRecordFragment extends XFragment<MyRecordFragmentPresenter> imple
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 }

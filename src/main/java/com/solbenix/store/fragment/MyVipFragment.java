@@ -180,6 +180,7 @@ public class MyVipFragment extends XFragment<MyVipFragmentPresenter> implements 
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 

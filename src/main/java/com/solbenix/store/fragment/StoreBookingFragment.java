@@ -179,6 +179,7 @@ public class StoreBookingFragment extends XFragment<StoreBookingFragmentPresente
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(showError);
     }
 

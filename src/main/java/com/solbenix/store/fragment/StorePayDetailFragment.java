@@ -169,6 +169,7 @@ public class StorePayDetailFragment extends XFragment<StorePayDetailFragmentPres
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(showError);
     }
 }

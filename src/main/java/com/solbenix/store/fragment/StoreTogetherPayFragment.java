@@ -183,6 +183,7 @@ public class StoreTogetherPayFragment extends XFragment<StoreTogetherFragmentPre
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 

@@ -215,6 +215,7 @@ public class StoreTogetherReceiveFragment extends XFragment<StoreTogetherReceive
             return;
         }
         msvView.showError();
+        showRefreshView(false);
         ToastUtils.showLongToast(msg);
     }
 
