@@ -41,7 +41,8 @@ public class AmountAdapter extends BaseQuickAdapter<AmountOnlineBean.OnlineOrder
         // Maps the order state to a label. Red marks states still in progress or partially
         // refunded; grey marks finished, closed, cancelled or refunded.
         TextView tv_status = holder.getView(R.id.tv_status);
-        // A null or empty state skips the switch, so neither text nor colour is set here.
+        // A null or empty state skips the switch, so the text stays empty and no colour is set.
+        tv_status.setText("");
         if (!TextUtils.isEmpty(item.getState())) {
             switch (item.getState()) {
                 case "created":

@@ -38,6 +38,7 @@ public class AmountMallAdapter extends BaseQuickAdapter<MallTurnoverBean.OrdersD
         // grey for finished states.
         TextView tv_status = holder.getView(R.id.tv_status);
         // A null or empty state skips the switch entirely.
+        tv_status.setText("");
         if (!TextUtils.isEmpty(item.getState())) {
             switch (item.getState()) {
                 case "created":

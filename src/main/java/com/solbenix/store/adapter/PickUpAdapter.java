@@ -37,9 +37,10 @@ public class PickUpAdapter extends BaseQuickAdapter<StorePickUpBean, BaseViewHol
                 .setGone(R.id.view_line, true)
                 .setGone(R.id.tv_pick, true);
 
-        // Only the status text and color change per state; an empty or unlisted state leaves both
-        // as they are.
+        // Only the status text and color change per state; an empty or unlisted state leaves the
+        // text empty and the color as it is.
         TextView statusTextView = helper.getView(R.id.tv_status);
+        statusTextView.setText("");
         if(!TextUtils.isEmpty(item.getState())){
             switch (item.getState()){
                 case "created"://待确认

@@ -34,6 +34,7 @@ public class PickUpPartnerAdapter extends BaseQuickAdapter<OrderPickUpBean.pickU
                 .setGone(R.id.tv_time_state, true);
 
         TextView statusTextView = helper.getView(R.id.tv_status);
+        statusTextView.setText("");
         if(!TextUtils.isEmpty(item.getState())){
             switch (item.getState()){
                 case "created"://待确认
