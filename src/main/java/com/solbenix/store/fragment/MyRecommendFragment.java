@@ -137,6 +137,9 @@ public class MyRecommendFragment extends XFragment<MyRecommendFragmentPresenter>
         // The quantity is broadcast on every response, including empty pages and load-more pages.
         RxBus.get().post(new RecommendEvent(type, item.getQuantity()));
 
+        if (msvView == null) {
+            return;
+        }
         msvView.showContent();
         showRefreshView(false);
 

@@ -135,6 +135,9 @@ public class MyRecommendGoodsFragment extends XFragment<MyRecommendFragmentGoods
         // The quantity event goes out for every response, empty or not, first page or later.
         RxBus.get().post(new RecommendEvent(type, item.getQuantity()));
 
+        if (msvView == null) {
+            return;
+        }
         msvView.showContent();
         showRefreshView(false);
 

@@ -133,6 +133,9 @@ public class MyRecordFragment extends XFragment<MyRecordFragmentPresenter> imple
     }
 
     public void responseTransaction(boolean refresh, List<TransactionBean> items) {
+        if (msvView == null) {
+            return;
+        }
         msvView.showContent();
         showRefreshView(false);
 

@@ -153,6 +153,9 @@ public class MyVipFragment extends XFragment<MyVipFragmentPresenter> implements 
         RxBus.get().post(new MyVipEvent(type, category, item.getUser_state()));
         RxBus.get().post(new VipTopTitleEvent(item.getRemark(), item.getQuantity(), item.getUser_state()));
 
+        if (msvView == null) {
+            return;
+        }
         msvView.showContent();
         showRefreshView(false);
 

@@ -146,6 +146,9 @@ public class StoreBookingFragment extends XFragment<StoreBookingFragmentPresente
      */
     public void responseStoreServiceOrder(boolean isRefresh, List<StoreServiceOrderBean> beanList) {
         // Content is shown first. A refresh with no rows then replaces it with the empty view.
+        if (msvView == null) {
+            return;
+        }
         msvView.showContent();
         showRefreshView(false);
         if (isRefresh) {
