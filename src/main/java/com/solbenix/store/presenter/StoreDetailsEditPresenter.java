@@ -2,6 +2,7 @@ package com.solbenix.store.presenter;
 
 import android.text.TextUtils;
 
+import com.solbenix.baselibs.utils.ToastUtils;
 import com.solbenix.baselibs.base.XPresent;
 import com.solbenix.baselibs.http.ApiException;
 import com.solbenix.baselibs.http.BaseResponse;
@@ -72,10 +73,10 @@ public class StoreDetailsEditPresenter extends XPresent<StoreDetailsEditActivity
 
                     @Override
                     public void onError(ApiException e) {
-                        // After the null check this handler does nothing, so a failed load gives
-                        // the view no callback.
+                        // A failed load gives the view no callback, only a toast.
                         if(getV() == null)
                             return;
+                        ToastUtils.showShortToast(e.getMessage());
                     }
                 },true,false));
     }

@@ -2,6 +2,7 @@ package com.solbenix.store.presenter;
 
 import android.text.TextUtils;
 
+import com.solbenix.baselibs.utils.ToastUtils;
 import com.solbenix.baselibs.base.XPresent;
 import com.solbenix.baselibs.http.ApiException;
 import com.solbenix.baselibs.http.BaseResponse;
@@ -61,6 +62,7 @@ public class StoreDetailsPresenter extends XPresent<StoreDetailsActivity> {
                     public void onError(ApiException e) {
                         if(getV() == null)
                             return;
+                        ToastUtils.showShortToast(e.getMessage());
                     }
                 },true,false));
     }

@@ -8,6 +8,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.solbenix.baselibs.utils.ToastUtils;
 import com.solbenix.baselibs.base.XPresent;
 import com.solbenix.baselibs.http.ApiException;
 import com.solbenix.baselibs.http.BaseResponse;
@@ -65,6 +66,7 @@ public class VVIPPresenter extends XPresent<VVIPActivity> {
                     public void onError(ApiException e) {
                         if(getV() == null)
                             return;
+                        ToastUtils.showShortToast(e.getMessage());
                     }
                 },true,false));
     }
