@@ -53,6 +53,7 @@ public class WithdrawalTest {
         assertEquals("b1202", w.get("user_bank_account_id").getAsString());
         assertEquals(1500.0, w.get("amount").getAsDouble(), 0);
         assertEquals(105.0, w.get("fee").getAsDouble(), 0);
+        assertEquals(1395.0, w.get("amount_net").getAsDouble(), 0);   // exactly what the screen shows
         assertEquals(200.0, w.get("direct_partner_amount").getAsDouble(), 0);
         assertEquals(100.0, w.get("product_recommend_amount").getAsDouble(), 0);
         assertEquals("created", w.get("state").getAsString());
