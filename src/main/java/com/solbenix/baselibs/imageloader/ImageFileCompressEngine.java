@@ -14,8 +14,8 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
 
 /**
- * PictureSelector's compress step, by Luban: each picture is compressed into the app's cache (one under 100 kB is
- * handed back as its own file), and that file's path becomes the media's compress path.
+ * PictureSelector's compress step, by Luban: each picture, small ones too, is compressed into the app's cache, and
+ * that file's path becomes the media's compress path (a gallery picture left as it is has no path that reads as a file).
  */
 public class ImageFileCompressEngine implements CompressFileEngine {
 
