@@ -21,7 +21,7 @@ public final class FastClickHelper {
      * @return true when the click may proceed: at least 500 ms passed since the last accepted
      * click. A click inside the window returns false and does not restart it.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;

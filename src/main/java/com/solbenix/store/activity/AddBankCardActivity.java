@@ -83,7 +83,7 @@ public class AddBankCardActivity extends XActivity<AddBankCardPresenter> {
 
     @OnClick({R.id.tv_select_bank, R.id.tv_get_code, R.id.tv_service, R.id.tv_next})
     public void onViewClicked(View view) {
-        if (!FastClickHelper.isFastClick()) {
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

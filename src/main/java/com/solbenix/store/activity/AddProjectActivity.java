@@ -256,8 +256,8 @@ public class AddProjectActivity extends XActivity<AddProjectPresenter> {
 
     @OnClick({R.id.ll_image, R.id.img_delete, R.id.tv_save, R.id.img_image,  R.id.tv_delete})
     public void onViewClicked(View view) {
-        // Handling continues only when isFastClick() returns true.
-        if (!FastClickHelper.isFastClick()) {
+        // Handling continues only when isClickAllowed() returns true.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

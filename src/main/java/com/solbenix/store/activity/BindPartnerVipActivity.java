@@ -198,7 +198,7 @@ public class BindPartnerVipActivity extends XActivity<BindPartnerVipPresenter> {
     public void onViewClicked(View view) {
         // Taps rejected by FastClickHelper are dropped. This is on top of the debouncing listener
         // set up at binding.
-        if (!FastClickHelper.isFastClick()) {
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
 

@@ -79,8 +79,8 @@ public class CooperationActivity extends XActivity<CooperationPresenter> {
 
     @OnClick({R.id.ctv_submit})
     public void onClick(View view) {
-        // Taps for which FastClickHelper.isFastClick() returns false are dropped here.
-        if (!FastClickHelper.isFastClick()) return;
+        // Taps for which FastClickHelper.isClickAllowed() returns false are dropped here.
+        if (!FastClickHelper.isClickAllowed()) return;
         switch (view.getId()) {
             case R.id.ctv_submit:
                 DialogUtils.insertDialog().dialogCenterCommon(context, "提示"

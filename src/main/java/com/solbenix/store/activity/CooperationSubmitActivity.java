@@ -134,7 +134,7 @@ public class CooperationSubmitActivity extends XActivity<CooperationSubmitPresen
 
     @OnClick({R.id.ctv_submit})
     public void onClick(View view) {
-        if (!FastClickHelper.isFastClick()) return;
+        if (!FastClickHelper.isClickAllowed()) return;
         switch (view.getId()) {
             case R.id.ctv_submit:
                 // ecivPhone is nulled in onDestroy, so a late click stops here.

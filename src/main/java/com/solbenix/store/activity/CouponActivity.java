@@ -79,8 +79,8 @@ public class CouponActivity extends XActivity {
 
     @OnClick({R.id.ll_usage})
     public void onClick(View view) {
-        // Proceeds only when isFastClick returns true. Other clicks are dropped.
-        if (!FastClickHelper.isFastClick()) {
+        // Proceeds only when isClickAllowed returns true. Other clicks are dropped.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         int id = view.getId();

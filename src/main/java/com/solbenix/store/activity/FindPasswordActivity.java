@@ -181,7 +181,7 @@ public class FindPasswordActivity extends XActivity<FindPasswordPresenter> {
 
     @OnClick({R.id.tv_get_code, R.id.tv_next})
     public void onViewClicked(View view) {
-        if (!FastClickHelper.isFastClick()) {
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
 

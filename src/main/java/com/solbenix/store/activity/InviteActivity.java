@@ -85,8 +85,8 @@ public class InviteActivity extends XActivity<InvitePresenter> {
 
     @OnClick({R.id.tv_introduce, R.id.ctv_share})
     public void onClick(View view) {
-        // Proceeds only when isFastClick returns true.
-        if (!FastClickHelper.isFastClick()) {
+        // Proceeds only when isClickAllowed returns true.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()){

@@ -120,7 +120,7 @@ public class LoginActivity extends XActivity<LoginPresenter> {
     @OnClick({R.id.img_scan, R.id.tv_scan})
     public void onClick(View view) {
         // Taps that FastClickHelper treats as too fast are ignored.
-        if (!FastClickHelper.isFastClick()) return;
+        if (!FastClickHelper.isClickAllowed()) return;
         switch (view.getId()) {
             case R.id.img_scan:
             case R.id.tv_scan:

@@ -209,7 +209,7 @@ public class MainActivity extends XActivity<MainPresenter> implements SwipeRefre
             R.id.ll_profit_wait, R.id.ll_profit_all, R.id.ll_transit, R.id.ctv_sure, R.id.tv_divvy, R.id.tv_copy, R.id.tv_log_copy, R.id.ll_time, R.id.ll_store_report, R.id.tv_bonus_detail, R.id.ll_my_vip, R.id.ll_my_partner})
     public void onViewClicked(View view) {
         // Clicks rejected by FastClickHelper are dropped before any handling.
-        if (!FastClickHelper.isFastClick()) return;
+        if (!FastClickHelper.isClickAllowed()) return;
         switch (view.getId()) {
             case R.id.ll_my_vip://我的会员
                 // Nothing happens until a home page with a non-empty state has loaded. Staff users

@@ -100,8 +100,8 @@ public class MsgCenterActivity extends XActivity<MsgCenterPresenter> implements 
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // Handling continues only when FastClickHelper.isFastClick() returns true.
-        if (!FastClickHelper.isFastClick()) {
+        // Handling continues only when FastClickHelper.isClickAllowed() returns true.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         // The cast holds because this adapter only holds MessageBean items.

@@ -143,8 +143,8 @@ public class PartnerBindActivity extends XActivity<PartnerBindPresenter> {
 
     @OnClick({R.id.ctv_relieve, R.id.ctv_bind})
     public void onClick(View view) {
-        // Proceeds only when isFastClick() returns true. Otherwise the tap is dropped.
-        if (!FastClickHelper.isFastClick()) {
+        // Proceeds only when isClickAllowed() returns true. Otherwise the tap is dropped.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
 

@@ -112,8 +112,8 @@ public class PickUpActivity extends XActivity<PickUpPresenter> implements SwipeR
             View view,
             int position
     ) {
-        // Continues only when isFastClick returns true; otherwise the tap is dropped.
-        if (!FastClickHelper.isFastClick()) return;
+        // Continues only when isClickAllowed returns true; otherwise the tap is dropped.
+        if (!FastClickHelper.isClickAllowed()) return;
         if (view.getId() == R.id.tv_pick) {
             DialogUtils.insertDialog()
                     .dialogCenterCommon(context, "", "是否确认合伙人的本次自提申请",

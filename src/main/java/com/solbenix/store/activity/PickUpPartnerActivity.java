@@ -187,8 +187,8 @@ public class PickUpPartnerActivity extends XActivity<PickUpPartnerPresenter> imp
 
     @OnClick({R.id.tv_pick_up})
     public void onViewClicked(View view) {
-        // Handled only when isFastClick() returns true. The row cancel click uses the same check.
-        if (FastClickHelper.isFastClick()) {
+        // Handled only when isClickAllowed() returns true. The row cancel click uses the same check.
+        if (FastClickHelper.isClickAllowed()) {
             if (view.getId() == R.id.tv_pick_up) {
                 if (bean == null) return;
                 // The dialog is prefilled with the current quantity as text, e.g. 3 becomes "3".
@@ -208,7 +208,7 @@ public class PickUpPartnerActivity extends XActivity<PickUpPartnerPresenter> imp
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (FastClickHelper.isFastClick()) {
+        if (FastClickHelper.isClickAllowed()) {
             if (view.getId() == R.id.tv_cancel) {
                 // position indexes the adapter's current data, so each row must be a
                 // pickUpOrderItemListBean.

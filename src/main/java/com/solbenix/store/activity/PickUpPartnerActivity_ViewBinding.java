@@ -47,7 +47,7 @@ public class PickUpPartnerActivity_ViewBinding implements Unbinder {
         target.tv_pick_up = Utils.castView(view, R.id.tv_pick_up, "field 'tv_pick_up'", TextView.class);
         // Kept so unbind can remove the click listener.
         pickUpView = view;
-        // The click is debounced before onViewClicked runs. The activity's own isFastClick check
+        // The click is debounced before onViewClicked runs. The activity's own isClickAllowed check
         // comes on top of this.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -121,8 +121,8 @@ public class ProductRecommActivity extends XActivity<ProductRecommPresenter> imp
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // Handling continues only when FastClickHelper.isFastClick() returns true.
-        if (!FastClickHelper.isFastClick()){
+        // Handling continues only when FastClickHelper.isClickAllowed() returns true.
+        if (!FastClickHelper.isClickAllowed()){
             return;
         }
         switch (view.getId()){

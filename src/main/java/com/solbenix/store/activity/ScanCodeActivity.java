@@ -72,7 +72,7 @@ public class ScanCodeActivity extends XActivity<ScanCodePresenter> {
 
     @OnClick({R.id.ll_scan_code, R.id.ll_scan_pic, R.id.ctv_logout})
     public void onClick(View view) {
-        if (!FastClickHelper.isFastClick()) {
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
 

@@ -115,8 +115,8 @@ public class SelectBankCardActivity extends XActivity<SelectBankCardPresenter> i
         // the Serializable extra "data".
         if (bankAdapter == null || bankAdapter.getItemCount() == 0) return;
         List<BankSimpleEntity> list = bankAdapter.getData();
-        // Opens the search screen only when FastClickHelper.isFastClick() returns true.
-        if (FastClickHelper.isFastClick()) {
+        // Opens the search screen only when FastClickHelper.isClickAllowed() returns true.
+        if (FastClickHelper.isClickAllowed()) {
             Intent intent = new Intent(context, SearchBankActivity.class);
             intent.putExtra("data", (Serializable) list);
             startActivity(intent);

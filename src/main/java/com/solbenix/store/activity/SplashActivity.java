@@ -119,7 +119,7 @@ public class SplashActivity extends XActivity<SplashPresenter> {
     @OnClick({R.id.iv_cover, R.id.ctv_ignore})
     public void onClick(View view) {
         // Clicks that FastClickHelper rejects are dropped before the switch.
-        if (!FastClickHelper.isFastClick()) {
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

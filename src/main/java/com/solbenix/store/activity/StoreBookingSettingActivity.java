@@ -173,9 +173,9 @@ public class StoreBookingSettingActivity extends XActivity<StoreBookingSettingPr
 
     @OnClick({R.id.ctv_edit, R.id.ctv_add, R.id.ll_image, R.id.tv_change, R.id.ctv_add_empty, R.id.tv_edit, R.id.img_image})
     public void onViewClicked(View view) {
-        // A click goes ahead only when FastClickHelper.isFastClick() returns true. Otherwise it is
+        // A click goes ahead only when FastClickHelper.isClickAllowed() returns true. Otherwise it is
         // dropped.
-        if (!FastClickHelper.isFastClick()) {
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

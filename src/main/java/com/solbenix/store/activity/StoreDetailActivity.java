@@ -141,9 +141,9 @@ public class StoreDetailActivity extends XActivity<StoreDetailPresenter> {
 
     @OnClick({R.id.tv_next, R.id.img_co,R.id.ll_address,R.id.ll_img,R.id.tv_change})
     public void onViewClicked(View view) {
-        // This check runs on top of the debounced listeners in the binding. When isFastClick
+        // This check runs on top of the debounced listeners in the binding. When isClickAllowed
         // returns false, the click is dropped.
-        if (!FastClickHelper.isFastClick()) {//避免快速点击
+        if (!FastClickHelper.isClickAllowed()) {//避免快速点击
             return;
         }
         switch (view.getId()) {

@@ -178,8 +178,8 @@ public class StoreDetailsEditActivity extends XActivity<StoreDetailsEditPresente
 
     @OnClick({R.id.ctv_start_time, R.id.ctv_end_time, R.id.ctv_save, 2131231080})
     public void onClick(View view) {
-        // The click is handled only when isFastClick returns true.
-        if (!FastClickHelper.isFastClick()) {
+        // The click is handled only when isClickAllowed returns true.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -215,8 +215,8 @@ public class StoreEditActivity extends XActivity<StoreEditPresenter> {
 
     @OnClick({R.id.tv_time, R.id.tv_save, R.id.ll_image, R.id.img_image, R.id.img_delete})
     public void onViewClicked(View view) {
-        // The click is handled only when isFastClick() returns true; otherwise it is dropped.
-        if (!FastClickHelper.isFastClick()) {
+        // The click is handled only when isClickAllowed() returns true; otherwise it is dropped.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

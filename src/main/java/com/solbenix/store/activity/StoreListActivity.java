@@ -114,8 +114,8 @@ public class StoreListActivity extends XActivity<StoreListPresenter> implements 
 
     @OnClick({R.id.ctv_apply})
     public void onClick(View view) {
-        // The click goes on only when isFastClick returns true; otherwise it is dropped.
-        if (!FastClickHelper.isFastClick()) {
+        // The click goes on only when isClickAllowed returns true; otherwise it is dropped.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()){

@@ -317,8 +317,8 @@ public class StorePartnerActivity extends XActivity<StorePartnerPresenter> imple
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, final int position) {
-        // The tap goes on only when FastClickHelper.isFastClick() returns true.
-        if (!FastClickHelper.isFastClick()) {
+        // The tap goes on only when FastClickHelper.isClickAllowed() returns true.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         // Every adapter item is cast to QualifyPartnerVOSDTO, whichever tab list it came from.

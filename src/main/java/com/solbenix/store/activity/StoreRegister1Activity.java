@@ -154,7 +154,7 @@ public class StoreRegister1Activity extends XActivity<StoreRegister1Presenter> i
     public void onViewClicked(View view) {
         // Drops taps that FastClickHelper treats as repeats, so a quick double tap does not send a
         // second request.
-        if (!FastClickHelper.isFastClick()) {
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -324,7 +324,7 @@ public class StoreRegister2Activity extends XActivity<StoreRegister2Presenter> i
     public void onViewClicked(View view) {
         // FastClickHelper returns false for taps that come too close together. These are dropped,
         // so a double tap cannot submit twice or open two dialogs.
-        if (!FastClickHelper.isFastClick()) {
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -325,9 +325,9 @@ public class StoreRegister3Activity extends XActivity<StoreRegister3Presenter> i
 
     @OnClick({R.id.ll_address, R.id.tv_next, R.id.ll_select_store, R.id.tv_look, R.id.tv_service})
     public void onViewClicked(View view) {
-        // A click is dropped whenever isFastClick returns false, which keeps double taps from
+        // A click is dropped whenever isClickAllowed returns false, which keeps double taps from
         // sending duplicate orders or uploads.
-        if (!FastClickHelper.isFastClick()) {
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {
@@ -757,7 +757,7 @@ public class StoreRegister3Activity extends XActivity<StoreRegister3Presenter> i
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (!FastClickHelper.isFastClick()) {
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

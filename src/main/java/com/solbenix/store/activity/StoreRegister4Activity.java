@@ -126,8 +126,8 @@ public class StoreRegister4Activity extends XActivity<StoreRegister4Presenter> i
 
     @OnClick({R.id.tv_next})
     public void onViewClicked(View view) {
-        // Handles the click only when isFastClick returns true.
-        if (!FastClickHelper.isFastClick()) return;
+        // Handles the click only when isClickAllowed returns true.
+        if (!FastClickHelper.isClickAllowed()) return;
         if (view.getId() == R.id.tv_next) {
             //确认订单.
             getP().requestSureOrder(id);

@@ -125,7 +125,7 @@ public class UpdatePasswordActivity extends XActivity<UpdatePasswordPresenter> {
     @OnClick({R.id.tv_get_code, R.id.tv_next})
     public void onViewClicked(View view) {
         // Taps that FastClickHelper counts as too quick are dropped.
-        if (!FastClickHelper.isFastClick()) return;
+        if (!FastClickHelper.isClickAllowed()) return;
         switch (view.getId()) {
             case R.id.tv_get_code:
                 if (TextUtils.isEmpty(phone)) {

@@ -81,7 +81,7 @@ public class VVIPActivity extends XActivity<VVIPPresenter> {
 
     @OnClick({R.id.tv_details, R.id.ctv_share})
     public void onClick(View view) {
-        if (!FastClickHelper.isFastClick()) {
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -123,7 +123,7 @@ public class WebActivity extends XActivity<WebPresenter> {
                 startPhoto();
                 break;
             case "login":
-                if (FastClickHelper.isFastClick()){
+                if (FastClickHelper.isClickAllowed()){
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("from",true);
                     startActivity(intent);

@@ -115,9 +115,9 @@ public class ApkUpgradePromptDialog extends AlertDialog implements OnDialogListe
 
     @OnClick({R.id.btn_upgrade, R.id.iv_cancel})
     public void onClick(View view) {
-        // Clicks are ignored without a listener, or when FastClickHelper.isFastClick() returns
+        // Clicks are ignored without a listener, or when FastClickHelper.isClickAllowed() returns
         // false.
-        if (listener != null && FastClickHelper.isFastClick()) {
+        if (listener != null && FastClickHelper.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.iv_cancel:
                     // The dialog is passed in so the listener decides whether to dismiss it.

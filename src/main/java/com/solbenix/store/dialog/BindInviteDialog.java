@@ -61,8 +61,8 @@ public class BindInviteDialog extends BottomPopupView implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // Clicks are handled only when isFastClick() returns true.
-        if (!FastClickHelper.isFastClick()) {
+        // Clicks are handled only when isClickAllowed() returns true.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -92,8 +92,8 @@ public class BindVipDialog extends BottomPopupView implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        // Clicks for which FastClickHelper.isFastClick() returns false are ignored.
-        if (!FastClickHelper.isFastClick()) return;
+        // Clicks for which FastClickHelper.isClickAllowed() returns false are ignored.
+        if (!FastClickHelper.isClickAllowed()) return;
         switch (view.getId()) {
             case R.id.ctv_cancel:
                 dismiss();

@@ -66,8 +66,8 @@ public class BottomPayDialog extends BottomPopupView implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // Clicks for which FastClickHelper.isFastClick() returns false are ignored.
-        if (!FastClickHelper.isFastClick()) return;
+        // Clicks for which FastClickHelper.isClickAllowed() returns false are ignored.
+        if (!FastClickHelper.isClickAllowed()) return;
         switch (view.getId()) {
             // Row clicks keep at most one checkbox checked.
             case R.id.ll_wechat:

@@ -43,8 +43,8 @@ public class BottomPhotoDialog extends BottomPopupView implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        // Clicks for which FastClickHelper.isFastClick() returns false are ignored.
-        if (!FastClickHelper.isFastClick()) return;
+        // Clicks for which FastClickHelper.isClickAllowed() returns false are ignored.
+        if (!FastClickHelper.isClickAllowed()) return;
         switch (view.getId()) {
             case R.id.tv_cancel:
                 dismiss();

@@ -50,8 +50,8 @@ public class BottomTextDialog extends BottomPopupView implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // Clicks go on only when isFastClick returns true; otherwise the tap is dropped.
-        if (!FastClickHelper.isFastClick()) return;
+        // Clicks go on only when isClickAllowed returns true; otherwise the tap is dropped.
+        if (!FastClickHelper.isClickAllowed()) return;
         int id = view.getId();
         if (id == R.id.img_close) {
             dismiss();

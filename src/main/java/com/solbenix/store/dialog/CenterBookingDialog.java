@@ -31,9 +31,9 @@ public class CenterBookingDialog extends CenterPopupView implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Taps that FastClickHelper.isFastClick() does not accept are ignored, so quick repeated
+        // Taps that FastClickHelper.isClickAllowed() does not accept are ignored, so quick repeated
         // taps cannot start the activity twice.
-        if (!FastClickHelper.isFastClick()) return;
+        if (!FastClickHelper.isClickAllowed()) return;
         switch (v.getId()) {
             case R.id.img_close:
                 dismiss();

@@ -54,9 +54,9 @@ public class CenterCommonDialog extends CenterPopupView implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Taps not accepted by FastClickHelper.isFastClick() are dropped before any dismiss or
+        // Taps not accepted by FastClickHelper.isClickAllowed() are dropped before any dismiss or
         // callback.
-        if (!FastClickHelper.isFastClick()) return;
+        if (!FastClickHelper.isClickAllowed()) return;
         switch (v.getId()) {
             case R.id.ctv_sure:
                 // The listener is optional. The dialog closes either way, after onSure has run.

@@ -73,7 +73,7 @@ public class CenterEditAmountDialog extends CenterPopupView implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        if (!FastClickHelper.isFastClick()) return;
+        if (!FastClickHelper.isClickAllowed()) return;
         int id = view.getId();
         if (id == R.id.ctv_cancel) {
             dismiss();

@@ -73,7 +73,7 @@ public class CenterPickUpDialog extends CenterPopupView implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (!FastClickHelper.isFastClick()) return;
+        if (!FastClickHelper.isClickAllowed()) return;
         switch (v.getId()) {
             case R.id.ctv_sure:
                 // Only emptiness is checked here. The value is not compared with num.

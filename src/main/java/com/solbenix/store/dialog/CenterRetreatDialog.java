@@ -79,8 +79,8 @@ public class CenterRetreatDialog extends CenterPopupView implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Both buttons are ignored unless FastClickHelper.isFastClick() returns true.
-        if (!FastClickHelper.isFastClick())
+        // Both buttons are ignored unless FastClickHelper.isClickAllowed() returns true.
+        if (!FastClickHelper.isClickAllowed())
             return;
         switch (v.getId()) {
             case R.id.ctv_cancel:

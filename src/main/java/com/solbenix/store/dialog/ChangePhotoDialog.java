@@ -57,7 +57,7 @@ public class ChangePhotoDialog extends BottomPopupView implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (!FastClickHelper.isFastClick()) return;
+        if (!FastClickHelper.isClickAllowed()) return;
         int id = view.getId();
         if (id == R.id.tv_cancle) {
             dismiss();

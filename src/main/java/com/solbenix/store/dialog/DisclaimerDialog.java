@@ -123,8 +123,8 @@ public class DisclaimerDialog extends AlertDialog {
 
     @OnClick({R.id.ctv_agree, R.id.ctv_disagree})
     public void OnClick(View view) {
-        // Taps are ignored unless FastClickHelper.isFastClick() returns true.
-        if (!FastClickHelper.isFastClick())
+        // Taps are ignored unless FastClickHelper.isClickAllowed() returns true.
+        if (!FastClickHelper.isClickAllowed())
             return;
         switch (view.getId()) {
             case R.id.ctv_agree:

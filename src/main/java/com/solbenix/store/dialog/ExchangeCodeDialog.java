@@ -64,7 +64,7 @@ public class ExchangeCodeDialog extends CenterPopupView implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if (!FastClickHelper.isFastClick()) return;
+        if (!FastClickHelper.isClickAllowed()) return;
         int id = view.getId();
         if (id == R.id.img_close) {
             dismiss();

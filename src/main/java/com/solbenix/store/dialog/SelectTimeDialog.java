@@ -48,8 +48,8 @@ public class SelectTimeDialog extends BottomPopupView implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // Clicks are handled only when FastClickHelper.isFastClick() returns true.
-        if (!FastClickHelper.isFastClick()) {
+        // Clicks are handled only when FastClickHelper.isClickAllowed() returns true.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (v.getId()) {

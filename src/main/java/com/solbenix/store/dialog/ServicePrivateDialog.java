@@ -44,8 +44,8 @@ public class ServicePrivateDialog extends CenterPopupView implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // Clicks are handled only when FastClickHelper.isFastClick() returns true.
-        if (!FastClickHelper.isFastClick()) {
+        // Clicks are handled only when FastClickHelper.isClickAllowed() returns true.
+        if (!FastClickHelper.isClickAllowed()) {
             return;
         }
         switch (v.getId()) {

@@ -60,7 +60,7 @@ public class ShareDialog extends BottomPopupView implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        if (!FastClickHelper.isFastClick()) return;
+        if (!FastClickHelper.isClickAllowed()) return;
         // With a null bitmap every button except cancel does nothing.
         if (bitmap == null && view.getId() != R.id.ctv_cancel) return;
 

@@ -131,9 +131,9 @@ public class ImageIDCardView extends LinearLayout implements  View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // A click continues only when FastClickHelper.isFastClick() returns true; all other clicks
+        // A click continues only when FastClickHelper.isClickAllowed() returns true; all other clicks
         // are dropped.
-        if (!FastClickHelper.isFastClick()){
+        if (!FastClickHelper.isClickAllowed()){
             return;
         }
         switch (v.getId()){
