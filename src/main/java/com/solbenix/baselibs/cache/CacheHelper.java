@@ -49,7 +49,7 @@ public class CacheHelper {
         if (userKv == null) {
             StringBuilder path = new StringBuilder(Utils.getContext().getFilesDir().getAbsolutePath());
             path.append("/mmkv");
-            FileUtils.fileExits(path.toString());
+            FileUtils.ensureDir(path.toString());
             MMKV.initialize(path.toString());
         }
         systemKv = MMKV.mmkvWithID("system");

@@ -25,7 +25,7 @@ public final class FileUtils {
     /**
      * True if the path already exists or was just created as a directory.
      */
-    public static boolean fileExits(String path) {
+    public static boolean ensureDir(String path) {
         File f = new File(path);
         return f.exists() || f.mkdirs();
     }

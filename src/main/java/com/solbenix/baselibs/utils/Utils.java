@@ -37,7 +37,7 @@ public final class Utils {
      * Masks the middle four digits of an 11-digit phone number, e.g. "13812341234" becomes
      * "138****1234". Null and other lengths are returned unchanged.
      */
-    public static String setPhonePass(String phone) {
+    public static String maskPhone(String phone) {
         if (phone == null || phone.length() != 11) {
             return phone;
         }

@@ -83,8 +83,8 @@ public class PosterActivity extends XActivity<PosterPresenter> {
         } else {
             tvName.setText("推荐人：" + username);
         }
-        // The phone number is shown masked by Utils.setPhonePass.
-        tvPhone.setText("手机号：" + Utils.setPhonePass(phone));
+        // The phone number is shown masked by Utils.maskPhone.
+        tvPhone.setText("手机号：" + Utils.maskPhone(phone));
 
         //生成推广二维码
         String strQr = StringUtils.stringToBase64(type + "-" + id);

@@ -97,7 +97,7 @@ public class PosterVipActivity extends XActivity<PosterVipPresenter> {
             }else {
                 tv_name.setText(vipname);
             }
-            tv_phone.setText(Utils.setPhonePass(homePageBean.getMobile()));
+            tv_phone.setText(Utils.maskPhone(homePageBean.getMobile()));
 
             // The QR code encodes the invite URL with the user id appended as the inviter_id query
             // value. For example, user id 42 ends in "inviter_id=42".

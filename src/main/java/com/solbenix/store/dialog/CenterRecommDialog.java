@@ -72,7 +72,7 @@ public class CenterRecommDialog extends CenterPopupView {
             tv_nickname.setText(nickname);
         }
         TextView tv_phone = findViewById(R.id.tv_phone);
-        tv_phone.setText(Utils.setPhonePass(bean.getPhone()));
+        tv_phone.setText(Utils.maskPhone(bean.getPhone()));
 
         ImageView img_code = findViewById(R.id.img_code);
         // The QR content carries the product id and the user id as rid. If encoding fails, the

@@ -58,7 +58,7 @@ public class FileUtils {
         return result;
     }
 
-    public static boolean fileExits(String path){
+    public static boolean ensureDir(String path){
         File f = new File(path);
         // True if the path already exists or was just created as a directory.
         return f.exists() ? true : f.mkdirs();
