@@ -59,7 +59,7 @@ public class ApiObserver<T> implements Observer<T> {
                 // code must be a decimal integer, or Integer.valueOf throws.
                 int code = StringUtils.isEmpty(response.getCode()) ? 0
                         : Integer.valueOf(response.getCode());
-                this.onError(new ApiException(((BaseResponse) t).getMessage(), code));
+                this.onError(new ApiException(response.getMessage(), code));
                 return;
             }
             listener.onNext(t);
@@ -147,7 +147,7 @@ public class ApiObserver<T> implements Observer<T> {
             error = new ApiException(e, ApiException.ERROR.CODE_500);
             error.setErrorMsg("连接超时");
             listener.onError(error);
-        } else if (e instanceof HttpException || e instanceof HttpException) {
+        } else if (e instanceof HttpException) {
             error = new ApiException(e, ApiException.ERROR.CODE_500);
             error.setErrorMsg("系统维护中");
             listener.onError(error);

@@ -118,7 +118,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
             if (!"0000".equals(response.getCode()) && !"200".equals(response.getCode())) {// 请求失败
                 int code = StringUtils.isEmpty(response.getCode()) ? 0
                         : Integer.valueOf(response.getCode());
-                this.onError(new ApiException(((BaseResponse) t).getMessage(), code));
+                this.onError(new ApiException(response.getMessage(), code));
                 return;
             }
             listener.onNext(t);
@@ -202,7 +202,7 @@ public class ProgressObserver<T> implements Observer<T>, ProgressCancelListener 
             error = new ApiException(e, ApiException.ERROR.CODE_500);
             error.setErrorMsg("连接超时");
             listener.onError(error);
-        } else if (e instanceof HttpException || e instanceof HttpException) {
+        } else if (e instanceof HttpException) {
             error = new ApiException(e, ApiException.ERROR.CODE_500);
             error.setErrorMsg("系统维护中");
             listener.onError(error);

@@ -429,7 +429,7 @@ public class ShareManager {
         }
         KLog.e("tryFinishCurrShare value=" + value + ", getContext=" + currShareReq.getContext());
         // Compares references, so a different Context instance never finishes the share.
-        if ((Context) value != currShareReq.getContext()) {
+        if (value != currShareReq.getContext()) {
             return;
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -59,8 +59,7 @@ public final class StringUtils {
     public static String removeSpecialCharacters(String myString) {
         String regex = "[.`~!@#$%^&*()+=|{}:;\\[\\]<>/?！￥…（）—【】‘；：”“’。，、？]";
         // Trims last because removing symbols can leave spaces at the ends.
-        String replace = Pattern.compile(regex).matcher(myString).replaceAll("").trim();
-        return replace;
+        return Pattern.compile(regex).matcher(myString).replaceAll("").trim();
     }
 
     public static boolean isSpace(String s) {
@@ -452,8 +451,8 @@ public final class StringUtils {
             String showChar = "";
             StringBuffer countString = new StringBuffer();
             BigDecimal minThousand = new BigDecimal("1000");
-            BigDecimal biggerThousand = new BigDecimal("10000");
-            BigDecimal biggerTenThousand = new BigDecimal("100000000");
+            BigDecimal tenThousand = new BigDecimal("10000");
+            BigDecimal hundredMillion = new BigDecimal("100000000");
             BigDecimal numCount = new BigDecimal(iCount);
 
             // Sorts the value into plain, k, w or 亿 bands. Dividing by a power of ten always
@@ -463,21 +462,21 @@ public final class StringUtils {
                 countString.append(numCount.toString());
 
             }else if((numCount.compareTo(minThousand)==0 || numCount.compareTo(minThousand)==1)
-                    && (numCount.compareTo(biggerThousand)==(-1))
+                    && (numCount.compareTo(tenThousand)==(-1))
                     ){
 
                 showString = numCount.divide(minThousand).toString() ;
                 showChar = "k";
 
-            }else if((numCount.compareTo(biggerThousand)==0 && (numCount.compareTo(biggerThousand)==1)) ||
-                    (numCount.compareTo(biggerTenThousand)==(-1))){
+            }else if((numCount.compareTo(tenThousand)==0 && (numCount.compareTo(tenThousand)==1)) ||
+                    (numCount.compareTo(hundredMillion)==(-1))){
 
-                showString = numCount.divide(biggerThousand).toString() ;
+                showString = numCount.divide(tenThousand).toString() ;
                 showChar = "w";
 
-            }else if((numCount.compareTo(biggerTenThousand)==0) || numCount.compareTo(biggerTenThousand)==1){
+            }else if((numCount.compareTo(hundredMillion)==0) || numCount.compareTo(hundredMillion)==1){
 
-                showString = numCount.divide(biggerTenThousand).toString() ;
+                showString = numCount.divide(hundredMillion).toString() ;
                 showChar = "亿";
             }
 
@@ -586,12 +585,11 @@ public final class StringUtils {
     public static SpannableString getSpanStringIcon(String str, int imageId, Context context) {
         // The trailing spaces give the icon a char to cover, and the span sits on the last one.
         SpannableString span = new SpannableString(str+"   ");
-        int start=span.length();
-        int end = start;
+        int end = span.length();
         Drawable drawable = ContextCompat.getDrawable(context, imageId);
         // The drawable needs bounds or the image span draws nothing.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        span.setSpan(new CustomImageSpan(drawable, 2), end - 1, start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new CustomImageSpan(drawable, 2), end - 1, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return span;
     }
 
@@ -599,11 +597,8 @@ public final class StringUtils {
         try {
             // 待处理的字符串
             byte[] bytes = str.getBytes("UTF-8");
-            // 使用Base64进行编码转换
-            str = Base64.encodeToString(bytes, Base64.DEFAULT);
-
-            // 返回转换成的字符串
-            return str;
+            // 使用Base64进行编码转换，返回转换成的字符串
+            return Base64.encodeToString(bytes, Base64.DEFAULT);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return "";
@@ -614,8 +609,7 @@ public final class StringUtils {
         // 将Base64编码过的字符串进行解码
         byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         try {
-            String str = new String(bytes, "UTF-8");
-            return str;
+            return new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return "";

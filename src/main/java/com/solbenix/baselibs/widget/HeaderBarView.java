@@ -81,8 +81,7 @@ public class HeaderBarView extends ConstraintLayout  {
             }else if (attribute==R.styleable.HeaderBarView_headerCenterText2Size){
                 tv_title2.setTextSize(TypedValue.COMPLEX_UNIT_PX,typedArray.getDimensionPixelSize(attribute,0));
             } else if (attribute==R.styleable.HeaderBarView_headerCenterTitle2Visibility) {
-                String string = typedArray.getString(attribute);
-                setVisibility(tv_title2, string);
+                setVisibility(tv_title2, typedArray.getString(attribute));
             } else if (attribute==R.styleable.HeaderBarView_headerCenterTitle2DrawableLeft){
                  Drawable drawable = typedArray.getDrawable(attribute);
                 //一定得调用setBounds（）方法用来指定显示的图片大小，否则显示不出来图片
@@ -97,11 +96,9 @@ public class HeaderBarView extends ConstraintLayout  {
             }else if (attribute==R.styleable.HeaderBarView_headerRightTextSize){
                 tv_right.setTextSize(TypedValue.COMPLEX_UNIT_PX,typedArray.getDimensionPixelSize(attribute,0));
             } else if (attribute==R.styleable.HeaderBarView_headerCenterLeftDrawableVisibility) {
-                String string = typedArray.getString(attribute);
-                setVisibility(iv_left, string);
+                setVisibility(iv_left, typedArray.getString(attribute));
             } else if (attribute==R.styleable.HeaderBarView_headerCenterRightDrawableVisibility) {
-                String string = typedArray.getString(attribute);
-                setVisibility(iv_right, string);
+                setVisibility(iv_right, typedArray.getString(attribute));
             }
         }
         typedArray.recycle();
@@ -174,7 +171,7 @@ public class HeaderBarView extends ConstraintLayout  {
         this.mClick=onViewClick;
     }
 
-    public void visitSearch(){
+    public void showSearch(){
         iv_search.setVisibility(View.VISIBLE);
         tv_search.setVisibility(View.VISIBLE);
         iv_scan.setVisibility(View.VISIBLE);
