@@ -21,10 +21,10 @@ import java.util.List;
 
 public class TimeOpenClosePickerPopup extends BottomPopupView {
     TextView btnCancel, btnConfirm;
-    private WheelView wv1;
-    private WheelView wv2;
-    private WheelView wv3;
-    private WheelView wv4;
+    private WheelView wvStartHour;
+    private WheelView wvStartMinute;
+    private WheelView wvEndHour;
+    private WheelView wvEndMinute;
     private CommonPickerListener commonPickerListener;
     private int itemsVisibleCount = 7;//UI界面显示item个数
     private int itemTextSize = 14; //item字体大小
@@ -33,7 +33,7 @@ public class TimeOpenClosePickerPopup extends BottomPopupView {
     public int textColorOut = 0xffa8a8a8; //textColorOut 没选中的字体颜色
     public int textColorCenter = 0xff2a2a2a; //textColorCenter 选中的字体颜色
     private List<String> hours = new ArrayList<>();
-    private List<String> seconds = new ArrayList<>();
+    private List<String> minutes = new ArrayList<>();
     private List<WheelView> wheelViewList = new ArrayList<>();
     int currentItem = 0;
     private String txtTime;
@@ -58,20 +58,19 @@ public class TimeOpenClosePickerPopup extends BottomPopupView {
         for (int i = 0; i < 24; i++) {
             hours.add(i + "点");
         }
-        // The list named seconds holds the minute labels 0分 to 59分.
         for (int i = 0; i < 60; i++) {
-            seconds.add(i + "分");
+            minutes.add(i + "分");
         }
         btnCancel = findViewById(R.id.btnCancel);
         btnConfirm = findViewById(R.id.btnConfirm);
-        wv1 = findViewById(R.id.wv_1);
-        wv2 = findViewById(R.id.wv_2);
-        wv3 = findViewById(R.id.wv_3);
-        wv4 = findViewById(R.id.wv_4);
-        wheelViewList.add(wv1);
-        wheelViewList.add(wv2);
-        wheelViewList.add(wv3);
-        wheelViewList.add(wv4);
+        wvStartHour = findViewById(R.id.wv_1);
+        wvStartMinute = findViewById(R.id.wv_2);
+        wvEndHour = findViewById(R.id.wv_3);
+        wvEndMinute = findViewById(R.id.wv_4);
+        wheelViewList.add(wvStartHour);
+        wheelViewList.add(wvStartMinute);
+        wheelViewList.add(wvEndHour);
+        wheelViewList.add(wvEndMinute);
         btnCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,10 +84,10 @@ public class TimeOpenClosePickerPopup extends BottomPopupView {
         btnConfirm.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                String startH = hours.get(wv1.getCurrentItem());
-                String startM = seconds.get(wv2.getCurrentItem());
-                String endH = hours.get(wv3.getCurrentItem());
-                String endM = seconds.get(wv4.getCurrentItem());
+                String startH = hours.get(wvStartHour.getCurrentItem());
+                String startM = minutes.get(wvStartMinute.getCurrentItem());
+                String endH = hours.get(wvEndHour.getCurrentItem());
+                String endM = minutes.get(wvEndMinute.getCurrentItem());
                 // Labels are stripped back to numbers. The list index equals the value, so index 7
                 // on the hour wheel is 7.
                 int startHour = Integer.parseInt(startH.replace("点", ""));
@@ -127,26 +126,24 @@ public class TimeOpenClosePickerPopup extends BottomPopupView {
         try {
             if (!TextUtils.isEmpty(txtTime) && txtTime.contains("-") && txtTime.contains(":")) {
                 String[] split = txtTime.split("-");
-                String startSplit = split[0];
-                String endSplit = split[1];
-                String[] startSplits = startSplit.split(":");
-                String[] endSplits = endSplit.split(":");
+                String[] startSplits = split[0].split(":");
+                String[] endSplits = split[1].split(":");
                 // A wheel moves only when a label matches, so an hour outside 0–23 or a minute
                 // outside 0–59 leaves that wheel at its first item.
                 for (int i = 0; i < hours.size(); i++) {
                     if (stringToInt(startSplits[0]) == stringToInt(hours.get(i))) {
-                        wv1.setCurrentItem(i);//小时
+                        wvStartHour.setCurrentItem(i);//小时
                     }
                     if (stringToInt(endSplits[0]) == stringToInt(hours.get(i))) {
-                        wv3.setCurrentItem(i);//小时
+                        wvEndHour.setCurrentItem(i);//小时
                     }
                 }
-                for (int i = 0; i < seconds.size(); i++) {
-                    if (stringToInt(startSplits[1]) == stringToInt(seconds.get(i))) {
-                        wv2.setCurrentItem(i);//分钟
+                for (int i = 0; i < minutes.size(); i++) {
+                    if (stringToInt(startSplits[1]) == stringToInt(minutes.get(i))) {
+                        wvStartMinute.setCurrentItem(i);//分钟
                     }
-                    if (stringToInt(endSplits[1]) == stringToInt(seconds.get(i))) {
-                        wv4.setCurrentItem(i);//分钟
+                    if (stringToInt(endSplits[1]) == stringToInt(minutes.get(i))) {
+                        wvEndMinute.setCurrentItem(i);//分钟
                     }
                 }
             }
@@ -179,7 +176,7 @@ public class TimeOpenClosePickerPopup extends BottomPopupView {
             if (i == 0 || i == 2) {
                 wheelViewList.get(i).setAdapter(new ArrayWheelAdapter<String>(hours));
             } else {
-                wheelViewList.get(i).setAdapter(new ArrayWheelAdapter<String>(seconds));
+                wheelViewList.get(i).setAdapter(new ArrayWheelAdapter<String>(minutes));
             }
             wheelViewList.get(i).setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
