@@ -133,7 +133,7 @@ public final class CooperationRoutes {
      */
     private static JsonObject details(StoreServer s, JsonObject store, String category) {
         JsonObject d = new JsonObject();
-        String ownerId = str(store, "user_id");
+        String ownerUserId = str(store, "user_id");
         d.addProperty("store_id", str(store, "id"));
         d.addProperty("store_owner_id", ownerId(store));
         d.addProperty("category", category);
@@ -150,10 +150,10 @@ public final class CooperationRoutes {
         JsonObject texts = s.db.getAsJsonObject("store_invitations");
         d.addProperty("store_invitation_partner", str(texts, "partner"));
         d.addProperty("store_invitation_partner_poster", str(texts, "partner_poster"));
-        d.addProperty("store_invitation_partner_code", code("store_partner-" + ownerId));
+        d.addProperty("store_invitation_partner_code", code("store_partner-" + ownerUserId));
         d.addProperty("store_vvip_upgrade", str(texts, "vvip"));
         d.addProperty("store_vvip_upgrade_poster", str(texts, "vvip_poster"));
-        d.addProperty("store_vvip_upgrade_code", code("store_vvip-" + ownerId));
+        d.addProperty("store_vvip_upgrade_code", code("store_vvip-" + ownerUserId));
         return d;
     }
 

@@ -64,7 +64,6 @@ public final class HomeRoutes {
     }
 
     // ---- /v1/home_page: the user, the store, the income summary, the express parcel, the bookings waiting ----
-    // (this home page and the monthly settlement take the place of Routes' first ones: registered after them)
 
     private static void home(StoreServer s) {
         s.authed("GET /v1/home_page", c -> {

@@ -13,7 +13,7 @@ import java.util.Date;
 
 /**
  * The calls of the store API replacement, grouped as the app's screens use them (see ApiService): session and
- * password, client version, uploads; each issue's screens have their own file beside this one.
+ * password, client version, uploads; the other screens' calls are in the files beside this one.
  */
 final class Routes {
 
