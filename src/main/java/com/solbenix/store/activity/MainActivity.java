@@ -266,10 +266,10 @@ public class MainActivity extends XActivity<MainPresenter> implements SwipeRefre
                 // end's month is zero-based, so in March this passes 1.
                 DialogUtils.insertDialog().dialogBottomSelectTime(context, year, month, month1 - 1, new OnDialogDateListener() {
                     @Override
-                    public void onSureSelect(String date, String SystemDate, int year, int month) {
+                    public void onSureSelect(String date, String label, int year, int month) {
                         MainActivity.this.year = year;
                         MainActivity.this.month = month;
-                        tvReportTime.setText(SystemDate);
+                        tvReportTime.setText(label);
                         // The fields are updated before the request so later actions use the
                         // picked month.
                         getP().requestSettlementMonthly("" + MainActivity.this.year, "" + MainActivity.this.month, true);

@@ -158,14 +158,14 @@ public class MallTurnoverActivity extends XActivity<MallTurnoverPresenter> imple
                 imgRight.setImageResource(R.mipmap.icon_arrow_up);
                 DialogUtils.insertDialog().dialogBottomSelectTime(context, year, month, -1, new OnDialogDateListener() {
                     @Override
-                    public void onSureSelect(String yyyymm, String yyyymm1, int year, int month) {
+                    public void onSureSelect(String yearMonth, String label, int year, int month) {
                         // The class name is needed because the callback's year and month
                         // parameters shadow the fields.
                         MallTurnoverActivity.this.year = year;
                         MallTurnoverActivity.this.month = month;
                         // The label uses the dialog's second string rather than being rebuilt from
                         // year and month.
-                        tvTime.setText(yyyymm1);
+                        tvTime.setText(label);
                         requestApi();
                     }
 

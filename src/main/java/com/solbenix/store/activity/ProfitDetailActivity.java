@@ -208,13 +208,13 @@ public class ProfitDetailActivity extends XActivity<ProfitDetailPresenter> imple
                 imgRight.setImageResource(R.mipmap.icon_arrow_up);
                 DialogUtils.insertDialog().dialogBottomSelectTime(context, year, month, -1, new OnDialogDateListener() {
                     @Override
-                    public void onSureSelect(String time, String yearMonth, int year, int month) {
+                    public void onSureSelect(String time, String label, int year, int month) {
                         // The picked year and month are kept so that reopening the dialog starts
                         // on them. time becomes the date filter for all later requests.
                         ProfitDetailActivity.this.year = year;
                         ProfitDetailActivity.this.month = month;
                         date = time;
-                        tvTime.setText(yearMonth);
+                        tvTime.setText(label);
 
                         // requestApi is used rather than onRefresh so the loading view shows for
                         // the new month.

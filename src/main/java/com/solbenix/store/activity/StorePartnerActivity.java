@@ -258,14 +258,14 @@ public class StorePartnerActivity extends XActivity<StorePartnerPresenter> imple
                 DialogUtils.insertDialog().dialogBottomSelectTime(context, mYear, mMonth, -1,
                         new OnDialogDateListener() {
                             @Override
-                            public void onSureSelect(String time,String month,int year,int mon) {
+                            public void onSureSelect(String time,String label,int year,int mon) {
                                 mYear = year;
                                 mMonth = mon;
                                 // The qualified name is needed because the callback parameter
                                 // "time" shadows the field.
                                 StorePartnerActivity.this.time = time;
 
-                                tvTime.setText(month);
+                                tvTime.setText(label);
                                 requestApi();
                             }
 

@@ -151,9 +151,9 @@ public class StoreVipDetailActivity extends XActivity<StoreVipDetailPresenter> i
 
             DialogUtils.insertDialog().dialogBottomTogetherPay(context, user, new OnDialogPayListener() {
                 @Override
-                public void onSure(String loan_amount, String numbers, String path) {
+                public void onSure(String userId, String amount, String path) {
                     // Uploads the file at path first. responseUpload then posts the payment.
-                    getP().requestUpload(path, context, loan_amount, numbers);
+                    getP().requestUpload(path, context, userId, amount);
                 }
             });
         }

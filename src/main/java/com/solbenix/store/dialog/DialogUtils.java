@@ -163,9 +163,9 @@ public class DialogUtils {
     }
 
 
-    public void dialogCenterCommon(Context context, String title, String content, String sureTxt, String cancelTxt, OnDialogSureListener onDialogSureListener) {
+    public void dialogCenterCommon(Context context, String title, String content, String cancelTxt, String sureTxt, OnDialogSureListener onDialogSureListener) {
         new XPopup.Builder(context)
-                .asCustom(new CenterCommonDialog(context, title, content, sureTxt, cancelTxt, onDialogSureListener)).show();
+                .asCustom(new CenterCommonDialog(context, title, content, cancelTxt, sureTxt, onDialogSureListener)).show();
     }
 
 

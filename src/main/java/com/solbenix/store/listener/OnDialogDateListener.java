@@ -5,9 +5,9 @@ package com.solbenix.store.listener;
  */
 public interface OnDialogDateListener {
     /**
-     * Gives the chosen start and end dates together with their list indexes.
+     * Gives the chosen month as "yyyy-MM" and as its label, then its year and month.
      */
-    void onSureSelect(String sDate,String eDate,int startIndex,int endIndex);
+    void onSureSelect(String yearMonth,String label,int year,int month);
     /**
      * Called when the date dialog is dismissed.
      */

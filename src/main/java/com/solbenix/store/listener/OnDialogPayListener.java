@@ -5,7 +5,7 @@ package com.solbenix.store.listener;
  */
 public interface OnDialogPayListener {
     /**
-     * Gives the entered name, phone and code when the user confirms.
+     * Gives the user id, the amount and the chosen file when the user confirms.
      */
-    void onSure(String name,String phone,String code);
+    void onSure(String userId,String amount,String filePath);
 }

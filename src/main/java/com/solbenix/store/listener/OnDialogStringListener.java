@@ -5,7 +5,7 @@ package com.solbenix.store.listener;
  */
 public interface OnDialogStringListener {
     /**
-     * Gives the entered string, named phone, when the user confirms.
+     * Gives the entered or chosen text when the user confirms.
      */
-    void onSureSelect(String phone);
+    void onSureSelect(String text);
 }

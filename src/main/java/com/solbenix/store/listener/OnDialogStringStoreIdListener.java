@@ -5,7 +5,7 @@ package com.solbenix.store.listener;
  */
 public interface OnDialogStringStoreIdListener {
     /**
-     * Gives the chosen store id and its name when the user confirms.
+     * Gives the chosen store's name and id when the user confirms.
      */
-    void onSureSelect(String storeId,String name);
+    void onSureSelect(String name,String storeId);
 }

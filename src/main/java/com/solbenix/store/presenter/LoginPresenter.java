@@ -55,12 +55,12 @@ public class LoginPresenter extends XPresent<LoginActivity> {
      * 请求 登录接口
      * @param mobile 手机号
      * @param captcha 验证码
-     * @param clientOS 手机OS
-     * @param clientUid 登录UID
+     * @param password 密码
+     * @param loginWay 登录方式
      */
-    public void requestLogin(String mobile, String captcha, String clientOS, String clientUid) {
+    public void requestLogin(String mobile, String captcha, String password, String loginWay) {
         // Mobile and captcha are not checked for empty here, unlike in requestSendCategory.
-        Api.getApiService().apiLogin(mobile, captcha, clientOS, clientUid)
+        Api.getApiService().apiLogin(mobile, captcha, password, loginWay)
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse<LoginBean>>() {

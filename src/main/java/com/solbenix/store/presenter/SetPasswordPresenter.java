@@ -19,11 +19,11 @@ public class SetPasswordPresenter extends XPresent<SetPasswordActivity> {
     /**
      * 修改密码
      */
-    public void requestUpdatePassWord(String oldPassWord, String password, String rePassword,
-                                      String areaCode, String type) {
+    public void requestUpdatePassWord(String mobile, String password, String confirmPassword,
+                                      String captcha, String type) {
         // The last argument is true only when type equals "password_new". TextUtils.equals returns
         // false for a null type here.
-        Api.getApiService().apiUpdatePassWord(oldPassWord, password, rePassword, areaCode, TextUtils.equals(type, "password_new"))
+        Api.getApiService().apiUpdatePassWord(mobile, password, confirmPassword, captcha, TextUtils.equals(type, "password_new"))
                 .compose(SchedulerHelper.<BaseResponse>getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {

@@ -182,13 +182,13 @@ public class StoreTogetherFragmentPresenter extends XPresent<StoreTogetherPayFra
     /**
      * 中金分期-还款提交申请
      *
-     * @param orderId 订单ID
-     * @param remark  备注
-     * @param image_3                 是否企业账号
-     * @param repayType               还款方式
+     * @param userId 用户ID
+     * @param loanAmount 还款金额
+     * @param file 还款凭证文件
+     * @param category 分期类型
      */
-    public void requestPostPayment(String orderId, String remark, String image_3, String repayType) {
-        Api.getApiService().apiPostPayment(orderId, remark, image_3, repayType)
+    public void requestPostPayment(String userId, String loanAmount, String file, String category) {
+        Api.getApiService().apiPostPayment(userId, loanAmount, file, category)
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<BaseResponse>(getV().getContext(), new OnResponseListener<BaseResponse>() {

@@ -163,11 +163,11 @@ public class StoreVipDetailPresenter extends XPresent<StoreVipDetailActivity> {
         });
     }
 
-    public void requestPostPayment(String user_id, String type, String amount, String
-            attachment) {
+    public void requestPostPayment(String userId, String loanAmount, String file, String
+            category) {
 
         Api.getApiService()
-                .apiPostPayment(user_id, type, amount, attachment)
+                .apiPostPayment(userId, loanAmount, file, category)
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {
