@@ -170,9 +170,9 @@ public class FindPasswordActivity extends XActivity<FindPasswordPresenter> {
         });
     }
 
-    public void responseVerifyCaptcha(String username, String captcha) {
+    public void responseVerifyCaptcha(String phone, String captcha) {
         // Passes the "password_new" mode and the verified captcha on to the next screen.
-        SetPasswordActivity.startActivity(context, username, "password_new", "", "", captcha);
+        SetPasswordActivity.startActivity(context, phone, "password_new", "", "", captcha);
     }
 
     public void showErrorViewToast(String errorMsg) {

@@ -319,9 +319,8 @@ public class LoginActivity extends XActivity<LoginPresenter> {
     /**
      * QR code scan result
      */
-    public void responseUserCheck(String category, String userId) {
-        // Arguments go in the order userId, category, the reverse of this method's parameters.
-        StoreRegister1Activity.startActivity(context, userId, category);
+    public void responseUserCheck(String userId, String category) {
+        StoreRegister1Activity.startActivity(context, category, userId);
     }
 
 

@@ -112,10 +112,10 @@ public class UpdatePasswordActivity extends XActivity<UpdatePasswordPresenter> {
         });
     }
 
-    public void responseVerifyCaptcha(String ticket, String category) {
-        // The ticket from captcha verification is passed on to set the new password with mode
+    public void responseVerifyCaptcha(String phone, String captcha) {
+        // The phone and the verified captcha are passed on to set the new password with mode
         // "password_new".
-        SetPasswordActivity.startActivity(context, ticket, "password_new","","",category);
+        SetPasswordActivity.startActivity(context, phone, "password_new","","",captcha);
     }
 
     public void showErrorViewToast(String message) {

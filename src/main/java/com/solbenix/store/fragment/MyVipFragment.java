@@ -144,13 +144,13 @@ public class MyVipFragment extends XFragment<MyVipFragmentPresenter> implements 
     }
 
     /**
-     * The category and type parameters hide the fields of the same name. The events below use the
-     * passed values.
+     * The category parameter hides the field of the same name. The events below use the passed
+     * values.
      */
-    public void responseMyVipFragment(boolean refresh, PartnerVipBean item, String category, String type) {
+    public void responseMyVipFragment(boolean refresh, PartnerVipBean item, String total, String category) {
         // Both events are sent before the empty check, so listeners update even when the member
         // list is empty.
-        RxBus.get().post(new MyVipEvent(type, category, item.getUser_state()));
+        RxBus.get().post(new MyVipEvent(category, total, item.getUser_state()));
         RxBus.get().post(new VipTopTitleEvent(item.getRemark(), item.getQuantity(), item.getUser_state()));
 
         if (msvView == null) {

@@ -71,16 +71,16 @@ public class CooperationPresenter extends XPresent<CooperationActivity> {
     /**
      * request relieveStore, then query the user identity again
      *
-     * @param storePartnerId storePartnerId
+     * @param storeId storeId
      */
-    public void requestRelieveStore(String storePartnerId) {
-        if (TextUtils.isEmpty(storePartnerId)) {
+    public void requestRelieveStore(String storeId) {
+        if (TextUtils.isEmpty(storeId)) {
             return;
         }
 
         // A failed relieve call skips both the view callback and the identity query and goes
         // straight to onError.
-        Api.getApiService().apiRelieveStore(storePartnerId)
+        Api.getApiService().apiRelieveStore(storeId)
             .flatMap(response -> {
                 // The view hears of the relieve before the identity query starts. The identity
                 // result then arrives separately in onNext below.

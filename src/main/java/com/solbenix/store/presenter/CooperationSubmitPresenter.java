@@ -132,15 +132,15 @@ public class CooperationSubmitPresenter extends XPresent<CooperationSubmitActivi
     }
 
     /**
-     * Asks for a partner code for the given id. The view learns only that the call succeeded and
+     * Asks for a partner code for the given phone. The view learns only that the call succeeded and
      * gets no data from the response.
      */
-    public void requestGetStorePartnerCode(String storePartnerId) {
-        if (TextUtils.isEmpty(storePartnerId)) {
+    public void requestGetStorePartnerCode(String mobile) {
+        if (TextUtils.isEmpty(mobile)) {
             return;
         }
 
-        Api.getApiService().apiSendCaptcha(storePartnerId, "store_partner_application")
+        Api.getApiService().apiSendCaptcha(mobile, "store_partner_application")
             .compose(SchedulerHelper.getScheduler())
             .compose(getV().bindToLifecycle())
             .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {

@@ -48,13 +48,13 @@ public class InviteSuperVipPresenter extends XPresent<InviteSuperVipActivity> {
 
     /**
      * 分享详情-有赞分享链接
-     * @param customer_id 客户ID
-     * @param open_id 当前授权微信用户ID
-     * @param phone 客户手机号
+     * @param name 客户姓名
+     * @param mobile 客户手机号
+     * @param storeId 门店ID
      */
-    public void requestYouzanInvite(String customer_id, String open_id, String phone) {
-        // No argument is checked here. Empty or null IDs and phone go to the server as they are.
-        Api.getApiService().apiYouzanInvite(customer_id, open_id, phone)
+    public void requestYouzanInvite(String name, String mobile, String storeId) {
+        // No argument is checked here. Empty or null values go to the server as they are.
+        Api.getApiService().apiYouzanInvite(name, mobile, storeId)
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse<YouZanInviteBean>>() {

@@ -108,13 +108,14 @@ public class MainPresenter extends XPresent<MainActivity> {
 
     /**
      * 我的-月度结算接口
-     * @param status 启动关闭参数
+     * @param year 年
+     * @param month 月
      * @param isDialog 全屏loading标识
      */
-    public void requestSettlementMonthly(String status, String date, boolean isDialog) {
+    public void requestSettlementMonthly(String year, String month, boolean isDialog) {
         // Here isDialog is passed to ProgressObserver, so it decides whether the full-screen
         // loading is shown.
-        Api.getApiService().apiSettlementMonthly(status, date)
+        Api.getApiService().apiSettlementMonthly(year, month)
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse<SettlementMonthlyBean>>() {

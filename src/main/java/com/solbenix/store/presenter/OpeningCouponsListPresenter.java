@@ -85,19 +85,19 @@ public class OpeningCouponsListPresenter extends XPresent<OpeningCouponsListActi
      * 设置返利金额
      *
      * @param position       position
+     * @param userCouponId   userCouponId
      * @param storeOwnerId   storeOwnerId
-     * @param storePartnerId storePartnerId
      * @param rebateAmount   rebateAmount
      */
-    public void requestRebateAmount(int position, String storeOwnerId, String storePartnerId, String rebateAmount) {
+    public void requestRebateAmount(int position, String userCouponId, String storeOwnerId, String rebateAmount) {
         // position is never sent to the server. It only comes back with the amount so the view can
         // update that row. Any empty argument sends nothing.
-        if (TextUtils.isEmpty(storeOwnerId) || TextUtils.isEmpty(storePartnerId) || TextUtils.isEmpty(rebateAmount)) {
+        if (TextUtils.isEmpty(userCouponId) || TextUtils.isEmpty(storeOwnerId) || TextUtils.isEmpty(rebateAmount)) {
             return;
         }
 
         // The amount is sent exactly as entered.
-        Api.getApiService().apiRebateAmount(storeOwnerId, storePartnerId, rebateAmount)
+        Api.getApiService().apiRebateAmount(userCouponId, storeOwnerId, rebateAmount)
             .compose(SchedulerHelper.getScheduler())
             .compose(getV().bindToLifecycle())
             .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {

@@ -76,11 +76,11 @@ public class PartnerBindPresenter extends XPresent<PartnerBindActivity> {
                 }, true, false));
     }
 
-    public void requestUnboundPartner(String storeOwnerId, String storePartnerId) {
-        if(TextUtils.isEmpty(storePartnerId)||TextUtils.isEmpty(storeOwnerId)){
+    public void requestUnboundPartner(String storePartnerApplicationId, String storeOwnerId) {
+        if(TextUtils.isEmpty(storeOwnerId)||TextUtils.isEmpty(storePartnerApplicationId)){
             return;
         }
-        Api.getApiService().apiUnboundPartner(storeOwnerId,storePartnerId).compose(SchedulerHelper.getScheduler())
+        Api.getApiService().apiUnboundPartner(storePartnerApplicationId,storeOwnerId).compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {
                     @Override

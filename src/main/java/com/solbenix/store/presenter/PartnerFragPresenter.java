@@ -20,13 +20,13 @@ import com.solbenix.store.fragment.PartnerFragment;
 public class PartnerFragPresenter extends XPresent<PartnerFragment> {
 
 
-    public void requestUnboundPartner(String storeOwnerId, String storePartnerId) {
+    public void requestUnboundPartner(String storePartnerApplicationId, String storeOwnerId) {
         // Both ids are required. If either is empty, no request is sent and the view gets no
         // callback.
-        if(TextUtils.isEmpty(storePartnerId)||TextUtils.isEmpty(storeOwnerId)){
+        if(TextUtils.isEmpty(storeOwnerId)||TextUtils.isEmpty(storePartnerApplicationId)){
             return;
         }
-        Api.getApiService().apiUnboundPartner(storeOwnerId,storePartnerId).compose(SchedulerHelper.getScheduler())
+        Api.getApiService().apiUnboundPartner(storePartnerApplicationId,storeOwnerId).compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV().getContext(), new OnResponseListener<BaseResponse>() {
                     @Override

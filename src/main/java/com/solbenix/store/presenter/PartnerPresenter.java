@@ -13,18 +13,18 @@ import com.solbenix.store.api.Api;
 import com.solbenix.store.entity.StorePartnerBean;
 
 /**
- * Presenter for PartnerActivity. It loads the store's partner list with the given token.
+ * Presenter for PartnerActivity. It loads the partner list of the given store owner.
  */
 public class PartnerPresenter extends XPresent<PartnerActivity> {
 
 
-    public void requestQueryPartnerList(String token) {
-        // Without a token nothing is requested and the view is never called back, so the view must
-        // not wait for a response.
-        if (TextUtils.isEmpty(token)) {
+    public void requestQueryPartnerList(String storeOwnerId) {
+        // Without a store owner id nothing is requested and the view is never called back, so the
+        // view must not wait for a response.
+        if (TextUtils.isEmpty(storeOwnerId)) {
             return;
         }
-        Api.getApiService().apiQueryPartnerList(token).compose(SchedulerHelper.getScheduler())
+        Api.getApiService().apiQueryPartnerList(storeOwnerId).compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse<StorePartnerBean>>() {
                     @Override

@@ -33,17 +33,17 @@ public class WebPresenter extends XPresent<WebActivity> {
 
     /**
      * Builds a javascript: URL that calls executeJavascriptAction with a login_callback action.
-     * Both tokens are inserted verbatim inside JSON string quotes, so they must not contain double
-     * quotes or backslashes.
+     * The token and the API host are inserted verbatim inside JSON string quotes, so they must not
+     * contain double quotes or backslashes.
      */
-    public String getTokenJsStr(String access_token, String token) {
+    public String getTokenJsStr(String token, String apiHost) {
         StringBuilder tokenJs = new StringBuilder();
         tokenJs.append("javascript:executeJavascriptAction(")
                 .append("{\"action\": \"login_callback\", \"params\":{ \"token\": \"")
-                .append(access_token)
+                .append(token)
                 .append("\",")
                 .append("\"api_internal\": \"")
-                .append(token)
+                .append(apiHost)
                 .append("\"")
                 .append("}})");
         return tokenJs.toString();
