@@ -100,7 +100,7 @@ public class AddBankCardActivity extends XActivity<AddBankCardPresenter> {
                     ToastUtils.showShortToast("请输入正确手机号");
                     return;
                 }
-                getP().requestSendCategory(phone);
+                getP().requestSendCaptcha(phone);
                 break;
             case R.id.tv_service://服务协议
                 WebActivity.startActivity(context, "https://store.example/static/life_aesthetics/service_agreement.html", "服务协议");
@@ -181,7 +181,7 @@ public class AddBankCardActivity extends XActivity<AddBankCardPresenter> {
     /**
      * 验证码已发送：60 秒倒计时后可重新获取
      */
-    public void responseSendCategory() {
+    public void responseSendCaptcha() {
         ToastUtils.showShortToast("验证码已发送");
         if (tvGetCode == null || rxTimer == null) {
             return;

@@ -250,7 +250,7 @@ public class AddProjectActivity extends XActivity<AddProjectPresenter> {
 
     public void showErrorViewToast(String toastInfo) {
         // The loading dialog is dismissed so a failed request does not leave it on screen.
-        hindLoading();
+        hideLoading();
         ToastUtils.showLongToast(toastInfo);
     }
 
@@ -350,7 +350,7 @@ public class AddProjectActivity extends XActivity<AddProjectPresenter> {
         if (loadingDialog != null) loadingDialog.show();
     }
 
-    public void hindLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) loadingDialog.dismiss();
     }
 
@@ -475,7 +475,7 @@ public class AddProjectActivity extends XActivity<AddProjectPresenter> {
      * the save request.
      */
     public void responseUpload(PrivateFileBean fileBean,ServiceConfigBean.StoreServiceListDTO bean1) {
-        hindLoading();
+        hideLoading();
         bean1.setImage(fileBean.getData().getUrl());
         getP().requestServiceConfiguration(bean1);
     }

@@ -85,7 +85,7 @@ public class BindPartnerVipActivity extends XActivity<BindPartnerVipPresenter> {
     }
 
     private void initView() {
-        // If any of these views is unbound, rxTimer is never created and responseSendCategory
+        // If any of these views is unbound, rxTimer is never created and responseSendCaptcha
         // later returns before starting a countdown.
         if (hbvTitle == null || llCode == null || tvCode == null) {
             return;
@@ -158,7 +158,7 @@ public class BindPartnerVipActivity extends XActivity<BindPartnerVipPresenter> {
         });
     }
 
-    public void responseSendCategory() {
+    public void responseSendCaptcha() {
         ToastUtils.showShortToast("验证码已发送");
 
         if (isDestroyed()) {
@@ -213,7 +213,7 @@ public class BindPartnerVipActivity extends XActivity<BindPartnerVipPresenter> {
                     return;
                 }
 
-                getP().requestSendCategory(phone);
+                getP().requestSendCaptcha(phone);
                 break;
             case R.id.tv_bind:
                 bindVipPartner();
@@ -321,7 +321,7 @@ public class BindPartnerVipActivity extends XActivity<BindPartnerVipPresenter> {
         super.onDestroy();
 
         // Cancelling stops ticks from touching views after destroy. Nulling the timer makes a late
-        // responseSendCategory return early.
+        // responseSendCaptcha return early.
         if (rxTimer != null) {
             rxTimer.cancel();
             rxTimer = null;

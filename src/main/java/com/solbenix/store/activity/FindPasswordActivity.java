@@ -137,7 +137,7 @@ public class FindPasswordActivity extends XActivity<FindPasswordPresenter> {
         });
     }
 
-    public void responseSendCategory() {
+    public void responseSendCaptcha() {
         // After destroy or unbind, neither the toast nor the countdown starts.
         if (isDestroyed()) {
             return;
@@ -196,7 +196,7 @@ public class FindPasswordActivity extends XActivity<FindPasswordPresenter> {
                     return;
                 }
 
-                getP().requestSendCategory(phone);
+                getP().requestSendCaptcha(phone);
                 break;
             case R.id.tv_next:
                 String phone1 = etPhone.getText().toString().trim();

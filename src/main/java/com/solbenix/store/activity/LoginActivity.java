@@ -112,7 +112,7 @@ public class LoginActivity extends XActivity<LoginPresenter> {
                 if (getP()==null){
                     return;
                 }
-                getP().requestSendCategory(phone);
+                getP().requestSendCaptcha(phone);
             }
         });
     }
@@ -134,7 +134,7 @@ public class LoginActivity extends XActivity<LoginPresenter> {
     /**
      * The verification code request succeeded
      */
-    public void responseSendCategory() {
+    public void responseSendCaptcha() {
         if(loginCodePass==null){
             return;
         }

@@ -137,7 +137,7 @@ public class StoreBookingSettingActivity extends XActivity<StoreBookingSettingPr
             loadingDialog.show();
     }
 
-    public void hindLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -157,7 +157,7 @@ public class StoreBookingSettingActivity extends XActivity<StoreBookingSettingPr
      * showErrorView instead replaces the page with the error state.
      */
     public void showErrorViewToast(String msg) {
-        hindLoading();
+        hideLoading();
         ToastUtils.showLongToast(msg);
     }
 
@@ -376,7 +376,7 @@ public class StoreBookingSettingActivity extends XActivity<StoreBookingSettingPr
      * has the image URL set. A null response ends here after hiding the dialog.
      */
     public void responseUpload(PrivateFileBean data) {
-        hindLoading();
+        hideLoading();
         if (data == null || data.getData() == null) {
             return;
         }

@@ -461,7 +461,7 @@ public class StoreDetailActivity extends XActivity<StoreDetailPresenter> {
      */
     public void showErrorViewToast(String errorMsg) {
         ToastUtils.showLongToast(errorMsg);
-        hindLoading();
+        hideLoading();
     }
 
     //修改门店详情接口返回
@@ -476,7 +476,7 @@ public class StoreDetailActivity extends XActivity<StoreDetailPresenter> {
     public void responseUpload(PrivateFileBean bean, StoreBean storeBean) {
         // storeBean here is the parameter passed through requestUpload, the same object
         // registerNext filled. The uploaded path replaces the local file path.
-        hindLoading();
+        hideLoading();
 
         //使用上传后返回的图片路径
         storeBean.setBusiness_license(bean.getData().getPath());
@@ -505,7 +505,7 @@ public class StoreDetailActivity extends XActivity<StoreDetailPresenter> {
     /**
      * 隐藏loading
      */
-    public void hindLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -209,7 +209,7 @@ public class StoreEditActivity extends XActivity<StoreEditPresenter> {
     }
 
     public void showErrorViewToast(String message) {
-        hindLoading();
+        hideLoading();
         ToastUtils.showLongToast(message);
     }
 
@@ -313,7 +313,7 @@ public class StoreEditActivity extends XActivity<StoreEditPresenter> {
         }
     }
 
-    public void hindLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -447,7 +447,7 @@ public class StoreEditActivity extends XActivity<StoreEditPresenter> {
     public void responseUpload(PrivateFileBean fileBean, StoreBean storeBean) {
         // The dialog is hidden before the update request, so no loading indicator shows while it
         // runs.
-        hindLoading();
+        hideLoading();
         storeBean.setLogo(fileBean.getData().getUrl());
         // The update request is posted to the UI thread and skipped if the presenter is gone by
         // then.

@@ -166,7 +166,7 @@ public class StoreRegister1Activity extends XActivity<StoreRegister1Presenter> i
                     ToastUtils.showLongToast("手机号不能为空");
                     return;
                 }
-                getP().requestSendCategory(phone);
+                getP().requestSendCaptcha(phone);
                 break;
             case R.id.tv_next:  //下一步
                 register();
@@ -250,7 +250,7 @@ public class StoreRegister1Activity extends XActivity<StoreRegister1Presenter> i
         return null;
     }
 
-    public void responseSendCategory() {
+    public void responseSendCaptcha() {
         ToastUtils.showShortToast("验证码已发送");
         // The toast still shows, but no countdown starts once the screen is destroyed.
         if (isDestroyed()) {

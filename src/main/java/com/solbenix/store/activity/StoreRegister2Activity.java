@@ -280,7 +280,7 @@ public class StoreRegister2Activity extends XActivity<StoreRegister2Presenter> i
      * Toast错误信息
      */
     public void showErrorViewToast(String response) {
-        hindLoading();
+        hideLoading();
         ToastUtils.showLongToast(response);
     }
 
@@ -672,7 +672,7 @@ public class StoreRegister2Activity extends XActivity<StoreRegister2Presenter> i
         }
     }
 
-    public void hindLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

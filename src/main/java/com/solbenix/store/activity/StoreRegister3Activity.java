@@ -300,7 +300,7 @@ public class StoreRegister3Activity extends XActivity<StoreRegister3Presenter> i
         }
     }
 
-    public void hindLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -483,14 +483,14 @@ public class StoreRegister3Activity extends XActivity<StoreRegister3Presenter> i
     }
 
     public void showErrorView(String msg) {
-        hindLoading();
+        hideLoading();
         if (msvView == null) return;
         msvView.showError();
         ToastUtils.showLongToast(msg);
     }
 
     public void showErrorViewToast(String msg) {
-        hindLoading();
+        hideLoading();
         ToastUtils.showLongToast(msg);
     }
 
@@ -720,7 +720,7 @@ public class StoreRegister3Activity extends XActivity<StoreRegister3Presenter> i
                 if (data == null || data.getData() == null) {
                     return;
                 }
-                hindLoading();
+                hideLoading();
                 imgList.set(position, data.getData().getPath());//获取图片路径
                 KLog.e(new Gson().toJson(imgList));
                 // Completion is checked by counting filled slots against the adapter's images, not

@@ -90,7 +90,7 @@ public class UpdatePasswordActivity extends XActivity<UpdatePasswordPresenter> {
     private void requestApi() {
     }
 
-    public void responseSendCategory() {
+    public void responseSendCaptcha() {
         // The send-code response can arrive after the screen is gone, and nothing is updated then.
         if (isDestroyed()) return;
         if (tvGetCode == null || rxTimer == null) return;
@@ -132,7 +132,7 @@ public class UpdatePasswordActivity extends XActivity<UpdatePasswordPresenter> {
                     ToastUtils.showLongToast("请输入手机号");
                     return;
                 }
-                getP().requestSendCategory(phone);
+                getP().requestSendCaptcha(phone);
                 break;
             case R.id.tv_next:
                 // The code is trimmed, so whitespace-only input counts as empty.

@@ -145,7 +145,7 @@ public class WithdrawalActivity extends XActivity<WithdrawalPresenter> {
      * Fee share deducted when no invoice is supplied. With cash_price 100 the page shows 7.00 as
      * fee and 93.00 as net, and the same two values go into setFee and setAmount_net in next().
      */
-    private double freePer = 0.07;
+    private double feeRate = 0.07;
 
     public static void startActivity(Activity activity, UserCashOutBean data) {
         Intent intent = new Intent(activity, WithdrawalActivity.class);
@@ -307,10 +307,10 @@ public class WithdrawalActivity extends XActivity<WithdrawalPresenter> {
             ll_3.setVisibility(View.GONE);
         }
 
-        // These labels use the same fee share, freePer, that next() sends, so the displayed fee
+        // These labels use the same fee share, feeRate, that next() sends, so the displayed fee
         // and net match the request.
-        tvPrice1.setText(StringUtils.formatTwoV2(mul(cash_price, freePer)));
-        tvPrice2.setText(StringUtils.formatTwoV2(mul(cash_price, 1 - freePer)));
+        tvPrice1.setText(StringUtils.formatTwoV2(mul(cash_price, feeRate)));
+        tvPrice2.setText(StringUtils.formatTwoV2(mul(cash_price, 1 - feeRate)));
 
         // Three columns hold the three invoice options on one row.
         rvBill.setLayoutManager(new GridLayoutManager(context, 3));
@@ -530,8 +530,8 @@ public class WithdrawalActivity extends XActivity<WithdrawalPresenter> {
         switch (bill) {
             case "none":
                 // Only the no-invoice case sets a fee and net amount.
-                cashOutBane.setFee(mul(cash_price, freePer) + "");
-                cashOutBane.setAmount_net(mul(cash_price, BigDecimal.ONE.subtract(new BigDecimal(Double.toString(freePer))).doubleValue()) + "");
+                cashOutBane.setFee(mul(cash_price, feeRate) + "");
+                cashOutBane.setAmount_net(mul(cash_price, BigDecimal.ONE.subtract(new BigDecimal(Double.toString(feeRate))).doubleValue()) + "");
 
                 DialogUtils.insertDialog().dialogCenterCommon(context, ""
                         , "请确保填写信息内容无误，开票金额与提现金额一致", "取消", "确认", new OnDialogSureListener() {

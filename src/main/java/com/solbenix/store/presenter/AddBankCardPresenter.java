@@ -25,7 +25,7 @@ public class AddBankCardPresenter extends XPresent<AddBankCardActivity> {
      * A null or empty phone sends nothing and shows no message. The captcha type "bind_bank" asks
      * for the bank-binding code.
      */
-    public void requestSendCategory( String phone) {
+    public void requestSendCaptcha( String phone) {
         if (TextUtils.isEmpty(phone)) {
             return;
         }
@@ -43,7 +43,7 @@ public class AddBankCardPresenter extends XPresent<AddBankCardActivity> {
                             return;
                         }
 
-                        getV().responseSendCategory();
+                        getV().responseSendCaptcha();
                     }
 
                     @Override

@@ -81,7 +81,7 @@ public class BindPartnerVipPresenter extends XPresent<BindPartnerVipActivity> {
      * A null or empty phone sends nothing. The captcha type "bind_partner" asks for the
      * partner-binding code.
      */
-    public void requestSendCategory( String phone) {
+    public void requestSendCaptcha( String phone) {
         if (TextUtils.isEmpty(phone)) {
             return;
         }
@@ -96,7 +96,7 @@ public class BindPartnerVipPresenter extends XPresent<BindPartnerVipActivity> {
                             return;
                         }
 
-                        getV().responseSendCategory();
+                        getV().responseSendCaptcha();
                     }
 
                     @Override

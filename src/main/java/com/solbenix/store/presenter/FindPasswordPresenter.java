@@ -26,7 +26,7 @@ public class FindPasswordPresenter extends XPresent<FindPasswordActivity> {
      * 请求 获取验证码接口
      * @param phone 手机号
      */
-    public void requestSendCategory(String phone) {
+    public void requestSendCaptcha(String phone) {
         // An empty phone sends nothing and leaves the view untouched, so no loading dialog or
         // toast appears.
         if (TextUtils.isEmpty(phone)) return;
@@ -39,7 +39,7 @@ public class FindPasswordPresenter extends XPresent<FindPasswordActivity> {
                         // The view may be gone by the time the response arrives, so each callback
                         // checks it for null first.
                         if (getV() == null) return;
-                        getV().responseSendCategory();
+                        getV().responseSendCaptcha();
                     }
 
                     @Override

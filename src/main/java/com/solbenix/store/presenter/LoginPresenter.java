@@ -59,7 +59,7 @@ public class LoginPresenter extends XPresent<LoginActivity> {
      * @param loginWay 登录方式
      */
     public void requestLogin(String mobile, String captcha, String password, String loginWay) {
-        // Mobile and captcha are not checked for empty here, unlike in requestSendCategory.
+        // Mobile and captcha are not checked for empty here, unlike in requestSendCaptcha.
         Api.getApiService().apiLogin(mobile, captcha, password, loginWay)
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -86,7 +86,7 @@ public class LoginPresenter extends XPresent<LoginActivity> {
      * 请求 获取验证码接口
      * @param phone 手机号
      */
-    public void requestSendCategory(String phone) {
+    public void requestSendCaptcha(String phone) {
         if (TextUtils.isEmpty(phone)) return;
         // The purpose "login" keeps this captcha separate from the one requested with
         // "reset_password".
@@ -97,7 +97,7 @@ public class LoginPresenter extends XPresent<LoginActivity> {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (getV() == null) return;
-                        getV().responseSendCategory();
+                        getV().responseSendCaptcha();
                     }
 
                     @Override

@@ -71,10 +71,10 @@ public class StoreBookingFragmentPresenter extends XPresent<StoreBookingFragment
     /**
      * 确定预约
      */
-    public void requestStoreServiceOrder(String id, String type, String state) {
+    public void requestStoreServiceOrder(String id, String reason, String state) {
         // This three-string overload confirms a booking. Its ProgressObserver gets the view's
         // context, not the view itself.
-        Api.getApiService().apiStoreServiceOrder(id, type, state)
+        Api.getApiService().apiStoreServiceOrder(id, reason, state)
                 .compose(SchedulerHelper.<BaseResponse>getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV().getContext(), new OnResponseListener<BaseResponse>() {

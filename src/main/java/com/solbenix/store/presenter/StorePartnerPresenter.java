@@ -56,9 +56,9 @@ public class StorePartnerPresenter extends XPresent<StorePartnerActivity> {
      * Update and delete both end in responsePutDelete, so the view cannot tell them apart.
      * Failures only show a toast.
      */
-    public void requestPutPartner(String id, String relationship) {
+    public void requestPutPartner(String userId, String reason) {
         Api.getApiService()
-                .apiPutPartner(id, relationship)
+                .apiPutPartner(userId, reason)
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse>() {

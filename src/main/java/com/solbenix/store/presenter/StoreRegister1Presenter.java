@@ -27,7 +27,7 @@ public class StoreRegister1Presenter extends XPresent<StoreRegister1Activity> {
      * Sends a registration captcha to the given number; an empty number returns without any
      * request.
      */
-    public void requestSendCategory(String mobile) {
+    public void requestSendCaptcha(String mobile) {
         if (TextUtils.isEmpty(mobile)) {
             return;
         }
@@ -41,7 +41,7 @@ public class StoreRegister1Presenter extends XPresent<StoreRegister1Activity> {
                         if (getV() == null) {
                             return;
                         }
-                        getV().responseSendCategory();
+                        getV().responseSendCaptcha();
                     }
 
                     @Override

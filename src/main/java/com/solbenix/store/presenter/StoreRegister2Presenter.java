@@ -123,8 +123,7 @@ public class StoreRegister2Presenter extends XPresent<StoreRegister2Activity> {
         // A fresh client with default settings, separate from Api.getApiService(), is built for
         // every upload.
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
-        RequestBody fileBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("category", "business_license")

@@ -150,9 +150,9 @@ public class StoreRegister3Presenter extends XPresent<StoreRegister3Activity> {
                 }, true, false));
     }
 
-    public void requestGetPayment(String payment) {
+    public void requestGetPayment(String orderId) {
         Api.getApiService()
-                .apiGetPayment(payment)
+                .apiGetPayment(orderId)
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse<PaymentBean>>() {
@@ -184,9 +184,9 @@ public class StoreRegister3Presenter extends XPresent<StoreRegister3Activity> {
      * The chosen paymentMethod is passed back with the result so the view knows which method the
      * reply belongs to.
      */
-    public void requestZhongJin(String orderId, String paymentMethod) {
+    public void requestZhongJin(String paymentId, String paymentMethod) {
         Api.getApiService()
-                .apiPayments(orderId, paymentMethod)
+                .apiPayments(paymentId, paymentMethod)
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse<ZhongJinBean>>() {
@@ -227,10 +227,10 @@ public class StoreRegister3Presenter extends XPresent<StoreRegister3Activity> {
         return hasInstalledAlipayClient;
     }
 
-    public void requestPayResult(String tag, boolean isProgress) {
+    public void requestPayResult(String txSn, boolean isProgress) {
         // Each call queries the result once, after a 500 ms delay; any repeat is up to the caller.
         Observable.timer(500, TimeUnit.MILLISECONDS)
-                .flatMap(aLong -> Api.getApiService().apiPayResult(tag))
+                .flatMap(aLong -> Api.getApiService().apiPayResult(txSn))
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse<PayResultBean>>() {
@@ -267,8 +267,7 @@ public class StoreRegister3Presenter extends XPresent<StoreRegister3Activity> {
         }
         File file = new File(filePath);
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
-        RequestBody fileBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("category", "image")

@@ -134,11 +134,11 @@ public class StoreRegister4Presenter extends XPresent<StoreRegister4Activity> {
     /**
      * 中金支付-在线支付
      *
-     * @param orderId 订单Id
+     * @param paymentId 支付单Id
      * @param payment 结算方式
      */
-    public void requestZhongJin(String orderId, String payment) {
-        Api.getApiService().apiPayments(orderId, payment)
+    public void requestZhongJin(String paymentId, String payment) {
+        Api.getApiService().apiPayments(paymentId, payment)
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<BaseResponse<ZhongJinBean>>(getV(), new OnResponseListener<BaseResponse<ZhongJinBean>>() {
@@ -183,15 +183,15 @@ public class StoreRegister4Presenter extends XPresent<StoreRegister4Activity> {
     /**
      * 中金支付-查询订单支付结果
      *
-     * @param orderId 订单id
+     * @param txSn 交易流水号
      * @param isShow  显示Loading
      */
-    public void requestPayResult(String orderId, final boolean isShow) {
+    public void requestPayResult(String txSn, final boolean isShow) {
         // Each call waits 500 ms before querying. The timer emits once, so flatMap sends exactly
         // one request. isShow is passed to ProgressObserver, so a call with false shows no loading
         // indicator.
         Observable.timer(500, TimeUnit.MILLISECONDS)
-                .flatMap(aLong -> Api.getApiService().apiPayResult(orderId))
+                .flatMap(aLong -> Api.getApiService().apiPayResult(txSn))
                 .compose(SchedulerHelper.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ProgressObserver<>(getV(), new OnResponseListener<BaseResponse<PayResultBean>>() {

@@ -26,7 +26,7 @@ public class UpdatePasswordPresenter extends XPresent<UpdatePasswordActivity> {
      * Requests a captcha with the purpose "reset_password", the same string requestVerifyCaptcha
      * sends.
      */
-    public void requestSendCategory(String phoneNumber) {
+    public void requestSendCaptcha(String phoneNumber) {
 
         // An empty number returns with no request and no callback, so the activity gets no
         // feedback.
@@ -44,7 +44,7 @@ public class UpdatePasswordPresenter extends XPresent<UpdatePasswordActivity> {
                             return;
                         }
 
-                        getV().responseSendCategory();
+                        getV().responseSendCaptcha();
                     }
 
                     @Override
