@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.solbenix.baselibs.utils.constant.Constant;
 import com.solbenix.baselibs.base.XActivity;
 import com.solbenix.baselibs.bus.RxBus;
 import com.solbenix.baselibs.bus.event.RefreshEvent;
@@ -76,7 +77,7 @@ public class BindPartnerVipActivity extends XActivity<BindPartnerVipPresenter> {
     @Override
     public void initData(Bundle savedInstanceState) {
         // A missing extra reads as 0, so the screen falls back to member mode.
-        type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", Constant.BIND_VIP);
         initView();
         initListener();
         requestApi();
@@ -94,14 +95,14 @@ public class BindPartnerVipActivity extends XActivity<BindPartnerVipPresenter> {
         rxTimer = new RxTimer();
 
         switch (type) {
-            case 0:
+            case Constant.BIND_VIP:
                 hbvTitle.setTitle("绑定会员");
 
                 llCode.setVisibility(View.GONE);
                 tvCode.setVisibility(View.GONE);
                 viewLine.setVisibility(View.GONE);
                 break;
-            case 1:
+            case Constant.BIND_PARTNER:
                 hbvTitle.setTitle("绑定合伙人");
 
                 llCode.setVisibility(View.VISIBLE);
@@ -248,7 +249,7 @@ public class BindPartnerVipActivity extends XActivity<BindPartnerVipPresenter> {
             return;
         }
 
-        if (type == 1) {
+        if (type == Constant.BIND_PARTNER) {
             String code = edCode.getText().toString();
 
             if (TextUtils.isEmpty(code)) {
@@ -277,7 +278,7 @@ public class BindPartnerVipActivity extends XActivity<BindPartnerVipPresenter> {
         edCode.setText("");
 
         switch (type) {
-            case 0:
+            case Constant.BIND_VIP:
                 ToastUtils.showLongToast("会员绑定成功");
 
                 if (TextUtils.equals(requestFrom, "service")) {
@@ -286,7 +287,7 @@ public class BindPartnerVipActivity extends XActivity<BindPartnerVipPresenter> {
                     RxBus.get().post(new TabPositionEvent(1));
                 }
                 break;
-            case 1:
+            case Constant.BIND_PARTNER:
                 ToastUtils.showLongToast("合伙人绑定成功");
                 break;
             default:

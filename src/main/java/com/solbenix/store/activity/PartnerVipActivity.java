@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.solbenix.baselibs.utils.constant.Constant;
 import com.solbenix.baselibs.adapter.FragmentPagerV1Adapter;
 import com.solbenix.baselibs.base.XActivity;
 import com.solbenix.baselibs.bus.BindRxBus;
@@ -189,7 +190,7 @@ public class PartnerVipActivity extends XActivity<PartnerVipPresenter> {
                         return;
                     }
 
-                    BindPartnerVipActivity.startActivity(context, 0);
+                    BindPartnerVipActivity.startActivity(context, Constant.BIND_VIP);
                 }
                 break;
             case R.id.tv_tips_time:

@@ -176,7 +176,7 @@ public class StoreDetailsEditActivity extends XActivity<StoreDetailsEditPresente
         viewFlowLayout.setAdapter(mAdapter);
     }
 
-    @OnClick({R.id.ctv_start_time, R.id.ctv_end_time, R.id.ctv_save, 2131231080})
+    @OnClick({R.id.ctv_start_time, R.id.ctv_end_time, R.id.ctv_save, R.id.ll_select_time})
     public void onClick(View view) {
         // The click is handled only when isClickAllowed returns true.
         if (!FastClickHelper.isClickAllowed()) {

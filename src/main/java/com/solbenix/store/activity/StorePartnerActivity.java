@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.solbenix.baselibs.utils.constant.Constant;
 import com.solbenix.baselibs.base.XActivity;
 import com.solbenix.baselibs.bus.BindRxBus;
 import com.solbenix.baselibs.bus.annotation.Subscribe;
@@ -287,7 +288,7 @@ public class StorePartnerActivity extends XActivity<StorePartnerPresenter> imple
                     ToastUtils.showLongToast("功能不可用");
                     return;
                 }
-                BindPartnerVipActivity.startActivity(context, 1);
+                BindPartnerVipActivity.startActivity(context, Constant.BIND_PARTNER);
                 break;
             case R.id.tv_finish://已达标
                 refreshData(finish);

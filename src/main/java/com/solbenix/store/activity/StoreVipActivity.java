@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.solbenix.baselibs.utils.constant.Constant;
 import com.solbenix.baselibs.adapter.FragmentPagerV1Adapter;
 import com.solbenix.baselibs.base.XActivity;
 import com.solbenix.baselibs.bus.BindRxBus;
@@ -105,7 +106,7 @@ public class StoreVipActivity extends XActivity<StoreVipPresenter> {
                     || TextUtils.equals(action.getUser_state(), "disabled")) {
                 ToastUtils.showLongToast("功能不可用");
             } else {
-                BindPartnerVipActivity.startActivity(context, 0);
+                BindPartnerVipActivity.startActivity(context, Constant.BIND_VIP);
             }
         }
     }

@@ -18,6 +18,7 @@ import com.solbenix.baselibs.utils.Utils;
 import com.solbenix.store.core.http.OkHttpUpdateHttpService;
 import com.solbenix.store.core.network.NetworkMonitorMgr;
 import com.solbenix.upgrade.XUpdate;
+import com.solbenix.upgrade.entity.UpdateError;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.FormatStrategy;
 import com.orhanobut.logger.Logger;
@@ -224,11 +225,11 @@ public class AppAutoInitializer implements Initializer<Void> {
                 .isAutoMode(false)                    // 关闭自动模式
                 .setOnUpdateFailureListener(error -> { // 设置版本更新出错的监听
                     // 没有新版本，不提示
-                    if (error.getCode() == 2007) return;
+                    if (error.getCode() == UpdateError.CHECK_NO_NEW_VERSION) return;
                     // 页面退出的时候，不要提示
                     if (AppManager.getActivityStack().isEmpty()) return;
                     // 不是网络错误，提示错误
-                    if (error.getCode() != 2004) {
+                    if (error.getCode() != UpdateError.CHECK_NET_ERROR) {
                         ToastUtils.showShortToast(error.toString());
                         error.printStackTrace();
                     }
