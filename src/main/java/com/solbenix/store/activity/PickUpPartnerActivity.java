@@ -127,7 +127,7 @@ public class PickUpPartnerActivity extends XActivity<PickUpPartnerPresenter> imp
 
     @Override
     public MultipleStatusView findMultipleStatusView() {
-        return (MultipleStatusView) findViewById(R.id.msv_view);
+        return findViewById(R.id.msv_view);
     }
 
     /**

@@ -111,7 +111,7 @@ public class PosterActivity extends XActivity<PosterPresenter> {
 
     @Override
     public MultipleStatusView findMultipleStatusView() {
-        return (MultipleStatusView) findViewById(R.id.msv_view);
+        return findViewById(R.id.msv_view);
     }
 
     @OnClick({R.id.tv_save, R.id.tv_edit})

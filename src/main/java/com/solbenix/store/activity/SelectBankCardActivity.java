@@ -103,7 +103,7 @@ public class SelectBankCardActivity extends XActivity<SelectBankCardPresenter> i
                 // Keeps the side bar's highlighted letter in step with the first visible bank
                 // while the list scrolls.
                 int position = layoutManager.findFirstVisibleItemPosition();
-                BankSimpleEntity currentBank = (BankSimpleEntity) bankAdapter.getItem(position);
+                BankSimpleEntity currentBank = bankAdapter.getItem(position);
                 slideBar.setSelectItem(currentBank.getSortLetters());
             }
         });

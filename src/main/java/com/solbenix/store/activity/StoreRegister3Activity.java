@@ -320,7 +320,7 @@ public class StoreRegister3Activity extends XActivity<StoreRegister3Presenter> i
 
     @Override
     public MultipleStatusView findMultipleStatusView() {
-        return (MultipleStatusView) findViewById(R.id.msv_view);
+        return findViewById(R.id.msv_view);
     }
 
     @OnClick({R.id.ll_address, R.id.tv_next, R.id.ll_select_store, R.id.tv_look, R.id.tv_service})

@@ -172,7 +172,7 @@ public class StoreRegisterApprovalActivity extends XActivity<StoreRegisterApprov
 
     @Override
     public MultipleStatusView findMultipleStatusView() {
-        return (MultipleStatusView) findViewById(R.id.msv_view);
+        return findViewById(R.id.msv_view);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class BDPartnerAdapter extends BaseQuickAdapter<PartnerBean.QualifyPartne
 
     @Override
     protected void convert(BaseViewHolder holder, PartnerBean.QualifyPartnerVOSDTO item) {
-        ImageView img_heard = (ImageView) holder.getView(R.id.img_heard);
+        ImageView img_heard = holder.getView(R.id.img_heard);
         ImageLoaderV4.getInstance().displayImage(getContext(), "", img_heard);
         // Plain string concatenation, so a null mobile or sign_at shows as "null" after the
         // prefix.

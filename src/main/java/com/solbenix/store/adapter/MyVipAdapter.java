@@ -38,7 +38,7 @@ public class MyVipAdapter extends BaseQuickAdapter<MemberBean, BaseViewHolder> i
     protected void convert(@NonNull BaseViewHolder helper, MemberBean item) {
         // Rows are recycled, so every optional view is hidden first and shown again only when this
         // item has data for it.
-        ImageView headView = (ImageView) helper.getView(R.id.img_heard);
+        ImageView headView = helper.getView(R.id.img_heard);
         ImageLoaderV4.getInstance().displayImage(getContext(), item.getAvatar(), headView);
         // The referrer name and phone are hidden when empty or null, so their "null" text never
         // shows.
@@ -87,7 +87,7 @@ public class MyVipAdapter extends BaseQuickAdapter<MemberBean, BaseViewHolder> i
             helper.setText(R.id.tv_time,"保护期结束时间："+item.getEnd_at());
         }
 
-        CustomTextView statusTextView = (CustomTextView) helper.getView(R.id.tv_status);
+        CustomTextView statusTextView = helper.getView(R.id.tv_status);
         // Hidden first so a recycled row does not keep an old badge; only "created" and "limit"
         // leave it visible with text.
         statusTextView.setVisibility(View.GONE);

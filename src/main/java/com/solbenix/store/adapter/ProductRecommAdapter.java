@@ -29,7 +29,7 @@ public class ProductRecommAdapter extends BaseQuickAdapter<RecommendProductBean,
     protected void convert(@NonNull BaseViewHolder helper, RecommendProductBean item) {
 
 
-        ImageView headView = (ImageView) helper.getView(R.id.img_img);
+        ImageView headView = helper.getView(R.id.img_img);
         ImageLoaderV4.getInstance().displayImage(getContext(), item.getImage(), headView);
 
         helper.setText(R.id.tv_name, item.getName())

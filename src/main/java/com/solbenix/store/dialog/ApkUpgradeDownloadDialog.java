@@ -58,8 +58,8 @@ public class ApkUpgradeDownloadDialog extends Dialog {
 
 
     private void initView(View view) {
-        bar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        tvProgress = (TextView) view.findViewById(R.id.tv_progress);
+        bar = view.findViewById(R.id.progress_bar);
+        tvProgress = view.findViewById(R.id.tv_progress);
 
         //拦截返回键，dialog 不会消失
         this.setOnKeyListener((dialog, keyCode, event) -> {
@@ -81,8 +81,8 @@ public class ApkUpgradeDownloadDialog extends Dialog {
     public void updateProgress(int progress) {
         // If either view is not found, the call changes nothing. The text is the value followed by
         // %, so 42 shows 已下载42%.
-        this.bar = (ProgressBar) findViewById(R.id.progress_bar);
-        this.tvProgress = (TextView) findViewById(R.id.tv_progress);
+        this.bar = findViewById(R.id.progress_bar);
+        this.tvProgress = findViewById(R.id.tv_progress);
         if (this.bar != null && tvProgress != null) {
             this.bar.setProgress(progress);
             tvProgress.setText("已下载" + progress + "%");

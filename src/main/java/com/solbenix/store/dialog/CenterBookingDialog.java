@@ -23,8 +23,8 @@ public class CenterBookingDialog extends CenterPopupView implements View.OnClick
     @Override
     protected void onCreate() {
         super.onCreate();
-        ImageView img_close = (ImageView) findViewById(R.id.img_close);
-        TextView tv_go = (TextView) findViewById(R.id.tv_go);
+        ImageView img_close = findViewById(R.id.img_close);
+        TextView tv_go = findViewById(R.id.tv_go);
         tv_go.setOnClickListener(this);
         img_close.setOnClickListener(this);
     }
