@@ -95,12 +95,10 @@ public class PartnerActivity extends XActivity<PartnerPresenter> implements Swip
         // Both fragments and the adapter are recreated on every response rather than updated in
         // place.
         fragments = new ArrayList<>();
-        approvedPartnerFragment = new PartnerFragment();
-        approvedPartnerFragment = approvedPartnerFragment.newInstance(bean.getApproved_user_partner_volist(), "approved", true);
+        approvedPartnerFragment = PartnerFragment.newInstance(bean.getApproved_user_partner_volist(), "approved", true);
 
-        createPartnerFragment = new PartnerFragment();
         // Only the created list uses bean.isBound(); the approved list always passes true.
-        createPartnerFragment = createPartnerFragment.newInstance(bean.getCreated_user_partner_volist(), "created", bean.isBound());
+        createPartnerFragment = PartnerFragment.newInstance(bean.getCreated_user_partner_volist(), "created", bean.isBound());
 
         fragments.add(approvedPartnerFragment);
         fragments.add(createPartnerFragment);

@@ -63,11 +63,9 @@ public class StorePayDetailActivity extends XActivity {
         tltView.setTabTitle("合伙人推荐人", "超级会员");
         fragments = new ArrayList<>();
 
-        StorePayDetailsFragment joinStoreFragment = new StorePayDetailsFragment();
-        joinStoreFragment = StorePayDetailsFragment.newInstance("join_store");
+        StorePayDetailsFragment joinStoreFragment = StorePayDetailsFragment.newInstance("join_store");
 
-        StorePayDetailsFragment retailFragment = new StorePayDetailsFragment();
-        retailFragment = StorePayDetailsFragment.newInstance("retail");
+        StorePayDetailsFragment retailFragment = StorePayDetailsFragment.newInstance("retail");
 
         fragments.add(joinStoreFragment);
         fragments.add(retailFragment);

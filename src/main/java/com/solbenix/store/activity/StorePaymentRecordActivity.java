@@ -62,11 +62,9 @@ public class StorePaymentRecordActivity extends XActivity<StorePaymentRecordPres
         tltView.setTabTitle("门店合作费", "商城营收");
         fragments = new ArrayList<>();
 
-        MyRecordFragment storeOwnerFragment = new MyRecordFragment();
-        storeOwnerFragment = MyRecordFragment.newInstance("store_owner");
+        MyRecordFragment storeOwnerFragment = MyRecordFragment.newInstance("store_owner");
 
-        MyRecordFragment storePartnerFragment = new MyRecordFragment();
-        storePartnerFragment = MyRecordFragment.newInstance("store_partner");
+        MyRecordFragment storePartnerFragment = MyRecordFragment.newInstance("store_partner");
 
         fragments.add(storeOwnerFragment);
         fragments.add(storePartnerFragment);

@@ -70,8 +70,7 @@ public class StoreTogetherPayActivity extends XActivity<StoreTogetherPayPresente
         TogetherPayFragment together  = new TogetherPayFragment();
         together = TogetherPayFragment.newInstance("join_store");
 
-        TogetherPayFragment retail = new TogetherPayFragment();
-        retail = TogetherPayFragment.newInstance("retail");
+        TogetherPayFragment retail = TogetherPayFragment.newInstance("retail");
         // Add order fixes the mapping: index 0 is "join_store", index 1 is "retail", matching the
         // tab titles set above.
         fragments.add(together);

@@ -77,20 +77,17 @@ public class StoreTogetherReceiveActivity extends XActivity<StoreTogetherReceive
                     // still set.
                     tltView.setVisibility(View.GONE);
                     tltView.setTabTitle("合伙人推荐收益", "合伙人推荐超级会员收益");
-                    StoreTogetherReceiveFragment together = new StoreTogetherReceiveFragment();
-                    together = StoreTogetherReceiveFragment
+                    StoreTogetherReceiveFragment together = StoreTogetherReceiveFragment
                             .newInstance("receive_partner1");
 
                     fragments.add(together);
                     break;
                 case "store_partner":
                     tltView.setTabTitle("合伙人推荐收益", "超级会员订单收益");
-                    ReceivePayFragment joinStore = new ReceivePayFragment();
                     // positionChild is passed into both pages.
-                    joinStore = ReceivePayFragment.newInstance("join_store", positionChild);
+                    ReceivePayFragment joinStore = ReceivePayFragment.newInstance("join_store", positionChild);
 
-                    ReceivePayFragment retail = new ReceivePayFragment();
-                    retail = ReceivePayFragment.newInstance("retail", positionChild);
+                    ReceivePayFragment retail = ReceivePayFragment.newInstance("retail", positionChild);
                     // With state true the single page is join_store and the retail fragment is
                     // never added.
                     if (state) {

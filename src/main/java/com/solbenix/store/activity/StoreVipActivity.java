@@ -68,10 +68,8 @@ public class StoreVipActivity extends XActivity<StoreVipPresenter> {
     private void initView() {
         tltView.setTabTitle("我邀请的", "合伙人邀请的");
         fragments = new ArrayList<>();
-        StoreVipFragment fragment = new StoreVipFragment();
-        fragment = StoreVipFragment.newInstance("", childPosition);
-        MyVipFragment fragment2 = new MyVipFragment();
-        fragment2 = MyVipFragment.newInstance("partner");
+        StoreVipFragment fragment = StoreVipFragment.newInstance("", childPosition);
+        MyVipFragment fragment2 = MyVipFragment.newInstance("partner");
         // Page order must match tab order: index 0 is StoreVipFragment and index 1 is
         // MyVipFragment with "partner".
         fragments.add(fragment);

@@ -87,11 +87,9 @@ public class ReceivePayFragment extends XFragment {
         StoreTogetherReceiveFragment fgReceive = null;
         if (TextUtils.equals("join_store", type)) {//合伙
             tltView.setTabTitle("推荐收益", "推荐超级会员收益");
-            fgReceive = new StoreTogetherReceiveFragment();
             fgReceive = StoreTogetherReceiveFragment.newInstance("receive_partner1");
         } else if (TextUtils.equals("retail", type)) {//零售
             tltView.setTabTitle("订单收益", "推荐收益");
-            fgReceive = new StoreTogetherReceiveFragment();
             fgReceive = StoreTogetherReceiveFragment.newInstance("receive_super1");
         }
 

@@ -80,18 +80,14 @@ public class StorePayDetailsFragment extends XFragment {
         // added, so tab i labels page i.
         if (TextUtils.equals("join_store", type)) {//合伙
             tltView.setTabTitle("本店合伙人", "非本店合伙人");
-            fgjoin = new StorePayDetailFragment();
             fgjoin = StorePayDetailFragment.newInstance("join_store");
 
-            fgr = new StorePayDetailFragment();
             fgr = StorePayDetailFragment.newInstance("invite_recommend_member");
 
         } else if (TextUtils.equals("retail", type)) {//零售
             tltView.setTabTitle("订单收益", "推荐人收益");
-            fgjoin = new StorePayDetailFragment();
             fgjoin = StorePayDetailFragment.newInstance("retail");
 
-            fgr = new StorePayDetailFragment();
             fgr = StorePayDetailFragment.newInstance("recommend_member");
         }
 

@@ -74,11 +74,9 @@ public class TogetherPayFragment extends XFragment {
         // type string, so its requestApi picks the matching presenter call.
         if (TextUtils.equals("join_store", type)) {
             tltView.setTabTitle("本店合伙人", "非本店合伙人");
-            StoreTogetherPayFragment storeTogetherFragment = new StoreTogetherPayFragment();
             fragment = StoreTogetherPayFragment.newInstance("join_store");
         } else if (TextUtils.equals("retail", type)) {
             tltView.setTabTitle("订单收益", "推荐人收益");
-            StoreTogetherPayFragment storeTogetherFragment = new StoreTogetherPayFragment();
             fragment = StoreTogetherPayFragment.newInstance("retail");
         }
         fragments.add(fragment);
