@@ -855,14 +855,14 @@ public class MainActivity extends XActivity<MainPresenter> implements SwipeRefre
      * repeated because the runnable runs later. Load-more is turned off while refreshing so the
      * two never run together.
      */
-    public void showRefreshView(final Boolean bWhat) {
+    public void showRefreshView(final Boolean refreshing) {
         if (storeListAdapter == null || srlView == null) return;
         srlView.post(new Runnable() {
             @Override
             public void run() {
                 if (storeListAdapter == null || srlView == null) return;
-                srlView.setRefreshing(bWhat);
-                storeListAdapter.getLoadMoreModule().setEnableLoadMore(!bWhat);
+                srlView.setRefreshing(refreshing);
+                storeListAdapter.getLoadMoreModule().setEnableLoadMore(!refreshing);
             }
         });
     }

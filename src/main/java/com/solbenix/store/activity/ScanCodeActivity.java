@@ -164,7 +164,7 @@ public class ScanCodeActivity extends XActivity<ScanCodePresenter> {
             // The picture is compressed before decoding. A null result means no readable code was
             // found.
             Bitmap bitmap = getP().compressPicture(path);
-            Result result = getP().setZxingResult(bitmap);
+            Result result = getP().decodeQrCode(bitmap);
             if (result == null) {
                 ToastUtils.showLongToast("识别失败，请试试其它二维码");
             } else {

@@ -145,12 +145,12 @@ public class ScanningActivity extends XActivity<ScanningPresenter> {
         if (TextUtils.isEmpty(coImagePath)) return;
         Bitmap bp = null;
         try {
-            // decodeFile returns null for a file it cannot read. setZxingResult then returns null,
+            // decodeFile returns null for a file it cannot read. decodeQrCode then returns null,
             // and the invalid-code toast is shown.
             bp = BitmapFactory.decodeFile(coImagePath);
         } catch (Exception e) {
         }
-        Result result1 = setZxingResult(bp);
+        Result result1 = decodeQrCode(bp);
         if (result1 == null) {
             ToastUtils.showLongToast("二维码无效");
         } else {
@@ -180,7 +180,7 @@ public class ScanningActivity extends XActivity<ScanningPresenter> {
      * Reads a QR code from a still bitmap. Returns null for a null bitmap or when no readable code
      * is found.
      */
-    private static Result setZxingResult(Bitmap bitmap) {
+    private static Result decodeQrCode(Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }

@@ -209,7 +209,7 @@ public class ScanCodePresenter extends XPresent<ScanCodeActivity> {
     }
 
 
-    public Result setZxingResult(Bitmap bitmap) {
+    public Result decodeQrCode(Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
