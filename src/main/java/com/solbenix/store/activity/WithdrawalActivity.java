@@ -310,7 +310,7 @@ public class WithdrawalActivity extends XActivity<WithdrawalPresenter> {
         // These labels use the same fee share, feeRate, that next() sends, so the displayed fee
         // and net match the request.
         tvPrice1.setText(StringUtils.formatTwoV2(mul(cash_price, feeRate)));
-        tvPrice2.setText(StringUtils.formatTwoV2(mul(cash_price, 1 - feeRate)));
+        tvPrice2.setText(StringUtils.formatTwoV2(mul(cash_price, netRate())));
 
         // Three columns hold the three invoice options on one row.
         rvBill.setLayoutManager(new GridLayoutManager(context, 3));
@@ -531,7 +531,7 @@ public class WithdrawalActivity extends XActivity<WithdrawalPresenter> {
             case "none":
                 // Only the no-invoice case sets a fee and net amount.
                 cashOutBane.setFee(mul(cash_price, feeRate) + "");
-                cashOutBane.setAmount_net(mul(cash_price, BigDecimal.ONE.subtract(new BigDecimal(Double.toString(feeRate))).doubleValue()) + "");
+                cashOutBane.setAmount_net(mul(cash_price, netRate()) + "");
 
                 DialogUtils.insertDialog().dialogCenterCommon(context, ""
                         , "请确保填写信息内容无误，开票金额与提现金额一致", "取消", "确认", new OnDialogSureListener() {
@@ -779,6 +779,13 @@ public class WithdrawalActivity extends XActivity<WithdrawalPresenter> {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();
+    }
+
+    /**
+     * The share left after the fee, exact in decimal: 1 - 0.07 is 0.93, not 0.9299999999999999.
+     */
+    private double netRate() {
+        return BigDecimal.ONE.subtract(new BigDecimal(Double.toString(feeRate))).doubleValue();
     }
 
     /**
