@@ -118,15 +118,15 @@ public class AddProjectActivity extends XActivity<AddProjectPresenter> {
                 llImage.setVisibility(View.GONE);
                 fl_img.setVisibility(View.VISIBLE);
                 ImageLoaderV4.getInstance().displayImage(context, bean.getImage(), imgImage);
-                ibetName.setText(bean.getName());
-                ibetPeople.setText(bean.getCounter() + "");
-                etContent.setText(bean.getDescription());
-
-                timeAdapter.setSelect(bean.getDuration());
                 // The stored image is a URL, so saving without changing the picture skips the
                 // upload step.
                 coImagePath = bean.getImage();
             }
+            ibetName.setText(bean.getName());
+            ibetPeople.setText(bean.getCounter() + "");
+            etContent.setText(bean.getDescription());
+
+            timeAdapter.setSelect(bean.getDuration());
         }
     }
 

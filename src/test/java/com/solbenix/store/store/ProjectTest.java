@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StoreRoutes;
 
 /**
- * Booking settings -> AddProjectActivity: a project edited (an empty name refused, then a new name and duration), another
- * deleted, one added with a picture from the gallery (none refused) and a duration; the list follows.
+ * Booking settings -> AddProjectActivity: a project edited (an empty name refused, then a new name and duration), one
+ * without a picture opened filled in, another deleted, one added with a picture from the gallery (none refused) and a duration; the list follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
@@ -31,6 +31,7 @@ public class ProjectTest {
     @Test
     public void editAndDeleteProjects() throws Exception {
         Steps.login("13800000001");
+        StoreRoutes.record(Host.server, "store_services", "sv1102").addProperty("image", "");
         Steps.tap("预约配置");
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreBookingSettingActivity && rows() == 3, 5000));
 
@@ -50,6 +51,13 @@ public class ProjectTest {
         assertEquals("75分钟", rowText(0, R.id.tv_time));
         JsonObject project = StoreRoutes.record(Host.server, "store_services", "sv1101");
         assertEquals(75, project.get("duration").getAsInt());
+
+        // a project stored without a picture opens with its fields filled in too
+        tapInRow(1, R.id.tv_edit);
+        assertTrue(Host.waitFor(() -> Host.top() instanceof AddProjectActivity, 3000));
+        assertEquals("肩颈舒缓护理", Steps.text("ibet_name"));
+        assertEquals("3", Steps.text("ibet_people"));
+        Host.back();
 
         tapInRow(2, R.id.tv_edit);
         assertTrue(Host.waitFor(() -> Host.top() instanceof AddProjectActivity, 3000));
