@@ -62,11 +62,10 @@ public class CustomClearEditText extends EditText implements TextWatcher, View.O
 
     private void initAttributeSet(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomClearEditText);
-        // textMagnify defaults to true. Both size attributes default to 15 raw pixels, not sp,
-        // because getDimensionPixelSize takes its default as-is.
+        // textMagnify defaults to true. The sizes default to sp_15 (empty) and sp_17 (typed).
         textMagnify = typedArray.getBoolean(R.styleable.CustomClearEditText_textMagnify,true);
-        textSize = typedArray.getDimensionPixelSize(R.styleable.CustomClearEditText_textNormalTextSize,15);
-        magnifyTextSize = typedArray.getDimensionPixelSize(R.styleable.CustomClearEditText_textMagnifyTextSize,15);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.CustomClearEditText_textNormalTextSize,getResources().getDimensionPixelSize(R.dimen.sp_15));
+        magnifyTextSize = typedArray.getDimensionPixelSize(R.styleable.CustomClearEditText_textMagnifyTextSize,getResources().getDimensionPixelSize(R.dimen.sp_17));
         typedArray.recycle();
         try {
             // Captures the layout's drawables before hiding the right one, so the clear icon can
@@ -115,15 +114,15 @@ public class CustomClearEditText extends EditText implements TextWatcher, View.O
             // layout's styling stays.
             if(textMagnify){
                 if (s.length() == 0) {
-                    this.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.sp_15));
+                    this.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     this.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 } else {
-                    // Text masked by AsteriskPasswordMethod_big gets sp_10. Other text gets sp_17.
-                    // Both are bold, and empty text goes back to sp_15 normal.
+                    // Text masked by AsteriskPasswordMethod_big gets sp_10. Other text gets
+                    // magnifyTextSize. Both are bold, and empty text goes back to textSize normal.
                     if (getTransformationMethod() instanceof AsteriskPasswordMethod_big) {
                         this.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.sp_10));
                     }else{
-                        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.sp_17));
+                        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, magnifyTextSize);
                     }
                     this.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
@@ -173,7 +172,7 @@ public class CustomClearEditText extends EditText implements TextWatcher, View.O
                     if (getTransformationMethod() instanceof AsteriskPasswordMethod_big) {
                         this.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.sp_10));
                     }else{
-                        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.sp_17));
+                        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, magnifyTextSize);
                     }
                     this.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
