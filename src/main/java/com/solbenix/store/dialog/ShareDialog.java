@@ -68,7 +68,7 @@ public class ShareDialog extends BottomPopupView implements View.OnClickListener
         if (id == R.id.ctv_cancel) {
             dismiss();
         } else if (id == R.id.tv_save_img) {
-            // Despite the name, this saves the image to the album. It asks for the CAMERA
+            // Despite the name, this saves the image to the album. It asks for the storage
             // permission first.
             shareImageToWeChat(bitmap);
         } else if (id == R.id.tv_wechat) {
@@ -82,7 +82,7 @@ public class ShareDialog extends BottomPopupView implements View.OnClickListener
 
     private void shareImageToWeChat(Bitmap bitmap) {
         new RxPermissions((FragmentActivity) getContext())
-                .request(Manifest.permission.CAMERA)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         if (bitmap != null) {

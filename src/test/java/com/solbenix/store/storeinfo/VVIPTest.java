@@ -40,6 +40,7 @@ public class VVIPTest {
         assertEquals("请先安装并登录微信", Host.toast());
         Host.tap("ctv_share");
         Host.tap("tv_save_img");
+        assertTrue(Host.screen().contains("permission request: android.permission.WRITE_EXTERNAL_STORAGE"));
         Host.answerPermissions(true);
         assertTrue(Host.waitFor(() -> "图片已保存到相册".equals(Host.toast()), 5000));
     }
