@@ -378,11 +378,15 @@ public final class MoneyRoutes {
     private static void incomePayments(StoreServer s) {
         s.authed("GET /v1/user_income_payment/store_owner/invite", c -> page(c, paid(s, c.user, "join_store")));
         s.authed("GET /v1/user_income_payment/store_owner/retail", c -> page(c, paid(s, c.user, "retail")));
-        s.authed("GET /v1/user_income_payment/invite", c -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement sh : received(s, c.user, "join_store", "")) out.add(invite(s, sh.getAsJsonObject()));
-            return out;
-        });
+        // The lists of shares received: for partners brought in, super members the partners brought, members brought
+        for (String[] r : new String[][]{{"invite", "join_store"}, {"invite/recommend_member", "invite_recommend_member"},
+                {"recommend_member", "recommend_member"}}) {
+            s.authed("GET /v1/user_income_payment/" + r[0], c -> {
+                JsonArray out = new JsonArray();
+                for (JsonElement sh : received(s, c.user, r[1], "")) out.add(invite(s, sh.getAsJsonObject()));
+                return out;
+            });
+        }
         s.authed("GET /v1/user_income_payment/retail", c -> {
             JsonArray shares = received(s, c.user, "retail", "");
             if (shares.size() == 0) throw new StoreServer.Fail("1111", "暂无超级会员订单收益");

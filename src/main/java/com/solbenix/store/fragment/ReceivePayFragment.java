@@ -77,23 +77,27 @@ public class ReceivePayFragment extends XFragment {
     }
 
     /**
-     * Runs after view binding because it uses tltView and vpContent. The tab titles and child page
-     * depend on type being "join_store" or "retail".
+     * Runs after view binding because it uses tltView and vpContent. The tab titles and the two child
+     * pages depend on type being "join_store" or "retail".
      */
     private void initView() {
         tltView.setTipGone();
         fragments = new ArrayList<>();
 
         StoreTogetherReceiveFragment fgReceive = null;
+        StoreTogetherReceiveFragment fgRecommend = null;
         if (TextUtils.equals("join_store", type)) {//合伙
             tltView.setTabTitle("推荐收益", "推荐超级会员收益");
             fgReceive = StoreTogetherReceiveFragment.newInstance("receive_partner1");
+            fgRecommend = StoreTogetherReceiveFragment.newInstance("receive_partner2");
         } else if (TextUtils.equals("retail", type)) {//零售
             tltView.setTabTitle("订单收益", "推荐收益");
             fgReceive = StoreTogetherReceiveFragment.newInstance("receive_super1");
+            fgRecommend = StoreTogetherReceiveFragment.newInstance("receive_super2");
         }
 
         fragments.add(fgReceive);
+        fragments.add(fgRecommend);
         FragmentPagerV1Adapter adapter = new FragmentPagerV1Adapter(getChildFragmentManager(), fragments, null);
         vpContent.setAdapter(adapter);
 

@@ -10,7 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Cooperation income of a partner: the stores paying for recommendations, the super-member order income, a receipt's details. */
+/**
+ * Cooperation income of a partner: the stores paying for recommendations, the super-member order income, each page's
+ * second tab (recommended super members, recommended members), a receipt's details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TogetherReceivePartnerTest {
 
@@ -26,5 +29,13 @@ public class TogetherReceivePartnerTest {
         Host.tap("收款明细");
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreReceiveDetailActivity && Money.has("tv_price: \"90.00\""), 5000));
         assertTrue(Money.has("徐汇体验店"));
+
+        Host.back();
+        // each income page has its second tab's page: super members the partners brought, members brought
+        Host.tap("推荐超级会员收益");
+        assertTrue(Host.waitFor(() -> Money.has("tv_price: \"45.00\""), 5000));
+        Host.tap("超级会员订单收益");
+        Host.tap("tv_two#3");
+        assertTrue(Host.waitFor(() -> Money.has("我推荐的超级会员") && Money.has("tv_price: \"66.00\""), 5000));
     }
 }
