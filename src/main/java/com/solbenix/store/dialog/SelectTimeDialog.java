@@ -23,7 +23,7 @@ public class SelectTimeDialog extends BottomPopupView implements View.OnClickLis
     private DateTimePickerView timePicker;
     private OnDialogStringListener onDialogStringListener;
     /**
-     * The time the wheels were turned to, "HH:mm"; null until they are turned.
+     * The time the wheels show, "HH:mm": the current time until they are turned.
      */
     private String selectTime;
 
@@ -73,6 +73,8 @@ public class SelectTimeDialog extends BottomPopupView implements View.OnClickLis
             return;
         }
         timePicker.setType(3);
+        // The picker starts at the current time, so an untouched save hands that on.
+        selectTime = splicingZero(Calendar.getInstance());
         timePicker.setOnSelectedDateChangedListener(selectCalendar -> {
             selectTime = splicingZero(selectCalendar);
         });

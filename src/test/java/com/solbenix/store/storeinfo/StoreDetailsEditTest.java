@@ -49,6 +49,14 @@ public class StoreDetailsEditTest {
         assertTrue(Host.waitFor(() -> "09:00".equals(text("ctv_start_time")), 5000));
         assertEquals("21:00", text("ctv_end_time"));
 
+        // saved untouched, the dialog hands on the time its wheels show
+        Host.tap("ctv_start_time");
+        ViewGroup wheels = (ViewGroup) Host.find("time_picker");
+        String shown = String.format("%02d:%02d", ((NumberPicker) wheels.getChildAt(3)).getValue(),
+                ((NumberPicker) wheels.getChildAt(4)).getValue());
+        Host.tap("ctv_save");
+        assertEquals(shown, text("ctv_start_time"));
+
         Host.tap("ctv_start_time");
         turn(8, 30);
         Host.tap("ctv_save");
