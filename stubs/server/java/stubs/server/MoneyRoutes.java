@@ -378,6 +378,8 @@ public final class MoneyRoutes {
     private static void incomePayments(StoreServer s) {
         s.authed("GET /v1/user_income_payment/store_owner/invite", c -> page(c, paid(s, c.user, "join_store")));
         s.authed("GET /v1/user_income_payment/store_owner/retail", c -> page(c, paid(s, c.user, "retail")));
+        s.authed("GET /v1/user_income_payment/store_owner/invite/outside", c -> page(c, paid(s, c.user, "invite_recommend_member")));
+        s.authed("GET /v1/user_income_payment/store_owner/recommended_member", c -> page(c, paid(s, c.user, "recommend_member")));
         // The lists of shares received: for partners brought in, super members the partners brought, members brought
         for (String[] r : new String[][]{{"invite", "join_store"}, {"invite/recommend_member", "invite_recommend_member"},
                 {"recommend_member", "recommend_member"}}) {

@@ -70,16 +70,20 @@ public class TogetherPayFragment extends XFragment {
         tltView.setTipGone();
         fragments = new ArrayList<>();
         StoreTogetherPayFragment fragment = null;
-        // Only "join_store" and "retail" set titles and create a page. The child receives the same
-        // type string, so its requestApi picks the matching presenter call.
+        StoreTogetherPayFragment fragmentRecommend = null;
+        // Only "join_store" and "retail" set titles and create their two pages. The children
+        // receive their type string, so each requestApi picks the matching presenter call.
         if (TextUtils.equals("join_store", type)) {
             tltView.setTabTitle("本店合伙人", "非本店合伙人");
             fragment = StoreTogetherPayFragment.newInstance("join_store");
+            fragmentRecommend = StoreTogetherPayFragment.newInstance("invite_recommend_member");
         } else if (TextUtils.equals("retail", type)) {
             tltView.setTabTitle("订单收益", "推荐人收益");
             fragment = StoreTogetherPayFragment.newInstance("retail");
+            fragmentRecommend = StoreTogetherPayFragment.newInstance("recommend_member");
         }
         fragments.add(fragment);
+        fragments.add(fragmentRecommend);
         FragmentPagerV1Adapter fragmentPagerAdapter = new FragmentPagerV1Adapter(getChildFragmentManager(), fragments,
                 null);
         vpContent.setAdapter(fragmentPagerAdapter);

@@ -3,9 +3,12 @@ package com.solbenix.store.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solbenix.store.Host;
+import com.solbenix.store.R;
 import com.solbenix.store.activity.StorePayDetailActivity;
 import com.solbenix.store.activity.StoreTogetherPayActivity;
 import com.solbenix.store.activity.StoreVipDetailActivity;
@@ -18,7 +21,8 @@ import stubs.server.MoneyRoutes;
 
 /**
  * Cooperation spending: both pages' partners with their amounts; paying asks for proof first, then pays with a gallery
- * picture as proof (uploaded, payment recorded); the payments made; a super-member row opens its member details.
+ * picture as proof (uploaded, payment recorded); the payments made; a super-member row opens its member details; each
+ * page's second tab (partners from outside the store, super members' recommenders).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TogetherPayTest {
@@ -30,7 +34,9 @@ public class TogetherPayTest {
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreTogetherPayActivity && Money.has("我的合伙人：李合伙"), 5000));
         assertTrue(Money.has("合伙人推荐人：王合伙") && Money.has("180.50"));
 
-        Host.tap("支出");
+        // the pay button in 李合伙's row on the order income page
+        ((View) Host.find("我的合伙人：李合伙").getParent()).findViewById(R.id.tv_pay).performClick();
+        Host.settle();
         assertTrue(Money.shows("确认支出"));
         assertTrue(Money.has("tv_wait_price: \"¥60.00\""));
         Host.tap("确认支出");
@@ -53,5 +59,13 @@ public class TogetherPayTest {
 
         Host.tap("会员详情");
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreVipDetailActivity, 5000));
+
+        // each page's second tab: partners brought from outside the store, the super members' recommenders
+        Host.back();
+        Host.tap("非本店合伙人");
+        assertTrue(Host.waitFor(() -> Money.has("推荐的非本店合伙人") && Money.has("tv_price: \"45.00\""), 5000));
+        Host.tap("超级会员订单收益");
+        Host.tap("推荐人收益");
+        assertTrue(Host.waitFor(() -> Money.has("超级会员推荐人：王合伙") && Money.has("tv_price: \"66.00\""), 5000));
     }
 }
