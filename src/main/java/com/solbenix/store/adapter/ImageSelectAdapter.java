@@ -10,6 +10,7 @@ import com.solbenix.baselibs.imageloader.ImageLoaderV4;
 import com.solbenix.store.R;
 import com.solbenix.store.entity.ImageSelectBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -88,14 +89,16 @@ public class ImageSelectAdapter extends BaseQuickAdapter<ImageSelectBean, BaseVi
         return false;
     }
     /**
-     * Strips type 0 entries from the adapter's own data list and returns that list.
+     * The picked images alone: a copy of the adapter's list without type 0 entries. The list
+     * itself keeps its add slot.
      */
     public List<ImageSelectBean> getListImgData(){
-        for(int i=0;i<getData().size();i++){
-            if(getData().get(i).getType() == 0 ){
-                getData().remove(i);
+        List<ImageSelectBean> images = new ArrayList<>(getData());
+        for(int i=0;i<images.size();i++){
+            if(images.get(i).getType() == 0 ){
+                images.remove(i);
             }
         }
-        return getData();
+        return images;
     }
 }
