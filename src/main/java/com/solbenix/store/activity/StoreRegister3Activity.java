@@ -195,13 +195,13 @@ public class StoreRegister3Activity extends XActivity<StoreRegister3Presenter> i
         if (!StringUtils.isEmpty(txSn)) {
             // rxTimer is nulled in onDestroy, so no polling can start after teardown.
             if (rxTimer != null) {
-                // The tick with count 99 is flagged as the final one. Only then does
+                // The countdown's last tick (count 1) is flagged as the final one. Only then does
                 // responsePayResult show a toast for a payment that has not succeeded.
                 rxTimer.intervalRange(100L, count -> {
                     if (getP() == null) {
                         return;
                     }
-                    getP().requestPayResult(txSn, count == 99L);
+                    getP().requestPayResult(txSn, count == 1L);
                 });
             }
         }

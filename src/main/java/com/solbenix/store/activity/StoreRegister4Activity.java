@@ -87,9 +87,9 @@ public class StoreRegister4Activity extends XActivity<StoreRegister4Presenter> i
             rxTimer.intervalRange(100, aLong -> {
                 // Ticks arriving after the presenter is gone are ignored.
                 if (getP() == null) return;
-                // The flag is true only on tick 99, so a non-success state is toasted once rather
-                // than on every poll.
-                getP().requestPayResult(txSn, aLong == 99);
+                // The flag is true only on the countdown's last tick (1), so a non-success state is
+                // toasted once, when polling ends, rather than on every poll.
+                getP().requestPayResult(txSn, aLong == 1);
             });
     }
 

@@ -55,6 +55,8 @@ public class Register3OnlinePayTest {
         Screens.leaveAndReturn();
         Host.run(2000);
         assertTrue(Host.top() instanceof StoreRegister3Activity);
+        // while the polling goes on, the payment in progress is not yet told as not received
+        assertEquals("跳转失败，请安装支付宝APP后重试", Host.toast());
         assertEquals(20, RegistrationRoutes.record(Host.server, "order_payments", "tx_sn", tx).get("state").getAsInt());
 
         RegistrationRoutes.setPaid(Host.server, tx);
