@@ -93,10 +93,10 @@ public class ImageSelectAdapter extends BaseQuickAdapter<ImageSelectBean, BaseVi
      * itself keeps its add slot.
      */
     public List<ImageSelectBean> getListImgData(){
-        List<ImageSelectBean> images = new ArrayList<>(getData());
-        for(int i=0;i<images.size();i++){
-            if(images.get(i).getType() == 0 ){
-                images.remove(i);
+        List<ImageSelectBean> images = new ArrayList<>();
+        for (ImageSelectBean bean : getData()) {
+            if (bean.getType() != 0) {
+                images.add(bean);
             }
         }
         return images;
