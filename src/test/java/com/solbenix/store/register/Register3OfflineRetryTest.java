@@ -36,14 +36,7 @@ public class Register3OfflineRetryTest {
         Screens.tap("ll_address");
         Screens.pickArea("浙江省", "杭州市", "西湖区");
         Host.type("ed_add_detail", "文三路8号");
-        Host.photo(Screens.qr("转账凭证 1"));
-        Screens.tap("ll_image");
-        Screens.tap("tv_photo");
-        Host.answerPermissions(true);
-        assertTrue(Host.waitFor(() -> Host.find("tvCheck#1") != null, 5000));
-        Screens.tap("tvCheck#1");
-        Screens.tap("ps_tv_complete");
-        assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegister3Activity && Host.find("img_delete#1") != null, 5000));
+        Screens.pickVoucher("转账凭证 1");
 
         // the server is at another step for a moment, so it refuses the order
         JsonObject user = MemberRoutes.user(Host.server, "13801000001");

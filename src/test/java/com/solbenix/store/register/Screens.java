@@ -1,5 +1,6 @@
 package com.solbenix.store.register;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.solbenix.store.Host;
+import com.solbenix.store.activity.StoreRegister3Activity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -77,6 +79,18 @@ public final class Screens {
         tapInPopup(province);
         tapInPopup(city);
         tapInPopup(district);
+    }
+
+    /** Puts one voucher picture (a QR code of this text) in the gallery and picks it on StoreRegister3's voucher grid. */
+    static void pickVoucher(String text) throws Exception {
+        Host.photo(qr(text));
+        tap("ll_image");
+        tap("tv_photo");
+        Host.answerPermissions(true);
+        assertTrue(Host.waitFor(() -> Host.find("tvCheck#1") != null, 5000));
+        tap("tvCheck#1");
+        tap("ps_tv_complete");
+        assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegister3Activity && Host.find("img_delete#1") != null, 5000));
     }
 
     private static View find(View v, String text) {

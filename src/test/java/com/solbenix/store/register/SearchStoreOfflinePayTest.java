@@ -31,14 +31,7 @@ public class SearchStoreOfflinePayTest {
         Screens.tap("五角场店");
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegister3Activity, 5000));
 
-        Host.photo(Screens.qr("转账凭证"));
-        Screens.tap("ll_image");
-        Screens.tap("tv_photo");
-        Host.answerPermissions(true);
-        assertTrue(Host.waitFor(() -> Host.find("tvCheck#1") != null, 5000));
-        Screens.tap("tvCheck#1");
-        Screens.tap("ps_tv_complete");
-        assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegister3Activity && Host.find("img_delete#1") != null, 5000));
+        Screens.pickVoucher("转账凭证");
         Screens.tap("tv_next");
         assertTrue(Host.waitFor(() -> Host.top() instanceof StoreRegisterApprovalActivity, 5000));
         assertTrue(Host.screen(), Host.waitFor(() -> Host.screen().contains("tv_o_store: \"五角场店\""), 5000));
